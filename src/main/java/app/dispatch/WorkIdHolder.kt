@@ -1,0 +1,9 @@
+package app.dispatch
+
+import workmodel.WorkId
+
+/**
+ * Holds one work id.
+ */
+class WorkIdHolder(
+    val id: WorkId)

@@ -1,0 +1,14 @@
+package app.filelist
+
+import android.view.View
+import app.model.FileItem
+
+class ItemClickListener (
+    private val adapter: FileAdapter,
+    private val item: FileItem,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Routes the click to the adapter's listener for this bound item.
+        adapter.listener.showFileGallery(item)
+    }
+}

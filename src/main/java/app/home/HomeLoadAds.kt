@@ -1,0 +1,13 @@
+package app.home
+
+import app.prefs.AppPreferences
+import app.utils.prepareAds
+import norririx.vn.melbenex.presentation.screen.home.HomeFragment
+
+/**
+ * Suspending, so it must be called from a coroutine.
+ */
+suspend fun HomeFragment.loadAds() {
+    val sharedViewModel = getViewModel2()
+    sharedViewModel.repository.preferences.prepareAds(AppPreferences.HOME_OPENED_KEY, true)
+}

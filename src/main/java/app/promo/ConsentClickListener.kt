@@ -1,0 +1,30 @@
+package app.promo
+
+import android.view.View
+import app.settings.AppSettings
+
+class ConsentClickListener(
+    private val dialog: ConsentDialog,
+    private val actionType: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Only action 1 records consent; 0 and any other code just dismiss.
+        when (actionType) {
+            0 -> {
+                dialog.dismiss()
+            }
+
+            1 -> {
+                // Consent is stored before onAccept runs, so the callback already sees
+                // consentGiven as true.
+                AppSettings.getInstance().consentGiven = true
+                dialog.onAccept.invoke()
+                dialog.dismiss()
+            }
+
+            else -> {
+                dialog.dismiss()
+            }
+        }
+    }
+}

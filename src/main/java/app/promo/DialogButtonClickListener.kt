@@ -1,0 +1,28 @@
+package app.promo
+
+import android.view.View
+import app.settings.AppSettings
+
+class DialogButtonClickListener(private val dialog: ConsentDialog, private val action: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            // Action 0 and any value other than 1 close the dialog without recording consent.
+            0 -> {
+                dialog.dismiss()
+            }
+
+            // The consent flag is saved before the callback runs, so the callback already sees
+            // productAgree as true.
+            1 -> { // Agree (Accept)
+                AppSettings.getInstance().productAgree = true
+                dialog.onAcceptCallback.invoke()
+                dialog.dismiss()
+            }
+            else -> {
+                dialog.dismiss()
+            }
+        }
+    }
+
+}

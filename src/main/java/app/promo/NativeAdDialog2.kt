@@ -1,0 +1,70 @@
+package app.promo
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.R
+import app.adload.AdLoadCallbacks
+import app.ads.NativeAdHelper
+import app.base.BaseFragment
+import app.databinding.NativeAdBinding
+import app.helpers.makeInvisible
+import app.helpers.makeVisible
+import com.facebook.shimmer.ShimmerFrameLayout
+
+class NativeAdDialog2(
+    act: FragmentActivity,
+) : BaseFragment<NativeAdBinding>() {
+    private val act: Activity = act
+
+    override fun getLayoutId() = R.layout.native_ad
+
+    private var isCancelable = false
+    private var onDismissCallback: () -> Unit = {}
+    private var contentVisible = true
+    private val adViewModel by lazy {
+        NativeAdHelper(act)
+    }
+
+    override fun setupClickListeners() {
+        binding.apply {
+            btClose.setOnClickListener(ViewClickListener(this@NativeAdDialog2, 1))
+        }
+    }
+
+    fun setContentVisible(visible: Boolean) {
+        contentVisible = visible
+        // Hiding only runs once attached and when visible is false; the flag is still stored, but
+        // a false set before attach is not applied later.
+        if (!isAdded || contentVisible) return
+        binding.apply {
+            tvContent.makeInvisible()
+            tvTitle.text = requireContext().getString(R.string.thank_you)
+            btClose.makeVisible()
+            animationView.setAnimation(R.raw.done)
+            animationView.playAnimation()
+            // After the thank-you state the dialog becomes dismissible by back press and outside
+            // touch, reversing what initView set.
+            setCancelable(true)
+            dialog?.setCanceledOnTouchOutside(true)
+        }
+    }
+
+    override fun initView() {
+        // The dialog cannot be cancelled while the ad loads; only setContentVisible(false) lifts
+        // this.
+        setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        // Passing true only stores the flag and never touches the views.
+        setContentVisible(true)
+        adViewModel.apply {
+            attachContainer(binding.layoutAdNative)
+            // The cast assumes the shimmer include's root is a ShimmerFrameLayout.
+            attachShimmer(binding.shimmerInclude.shimmerContainerNative as ShimmerFrameLayout)
+            loadAd(AdLoadCallbacks.DEFAULT)
+        }
+    }
+
+    companion object {
+        const val defaultTag = 0
+    }
+}

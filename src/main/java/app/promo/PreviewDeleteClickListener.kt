@@ -1,0 +1,38 @@
+package app.promo
+
+import android.view.View
+import android.widget.Toast
+import java.io.File
+
+class PreviewDeleteClickListener(private val dialog: PreviewMediaDialog, private val action: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Action 0 only closes the dialog. Any other value deletes the current preview file.
+        when (action) {
+            0 -> {
+                dialog.dismiss()
+            }
+
+            else -> {
+                val fragment = dialog.listener.fragment
+                val path = fragment.viewModel.uiState.value.fileItem?.path
+                val file = if (path != null) File(path) else null
+                // The error toast appears only when a file exists in the state and delete() fails.
+                // With no path, the deleted flow still runs.
+                if (file != null && !file.delete()) {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        fragment.getString(2132017387),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    fragment.onFileDeleted()
+                    fragment.nativeAdDialog.show()
+                }
+                // The dialog closes whether deletion succeeded or failed.
+                dialog.dismiss()
+            }
+        }
+    }
+
+}

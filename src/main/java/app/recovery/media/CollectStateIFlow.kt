@@ -1,0 +1,15 @@
+package app.recovery.media
+
+import Y0.f_2
+import norririx.vn.melbenex.presentation.screen.recovery_media.RecoveryMediaFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects the view model's mediaFiles flow, handing each emitted value to HandleStateIValue for
+ * this fragment.
+ */
+internal class CollectStateIFlow(private val fragment: RecoveryMediaFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        f_2.j(fragment.getMediaViewModel().mediaFiles, HandleStateIValue(fragment))
+    }
+}

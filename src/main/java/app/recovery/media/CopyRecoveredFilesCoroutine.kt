@@ -1,0 +1,53 @@
+package app.recovery.media
+
+import android.media.MediaScannerConnection
+import android.os.Environment
+import android.util.Log
+import app.restore.storage.BaseStorage
+import app.restore.storage.MediaScanListener
+import app.recovery.model.FileItem
+import app.recovery.model.FileType
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+suspend fun CopyRecoveredFilesCoroutine(viewModel: RecoveryMediaViewModel,selectedItems: List<FileItem>) {
+    val contextHolder = viewModel.recoveredRepo.getContextHolder()
+    // One try covers the whole loop, so the first exception stops all remaining copies and is only
+    // logged.
+    try {
+        for (item in selectedItems) {
+            // Files with no type go to the image restore folder. Videos and other types get their
+            // own folders under Downloads/AzRestore.
+            val outputDir = when (item.fileType) {
+                FileType.VIDEO -> File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "AzRestore" + File.separator + "AzRestoreVideo")
+                FileType.IMAGE, null -> File(BaseStorage.getRestoreImagePath())
+                else -> File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "AzRestore" + File.separator + "AzRestoreOtherFile")
+            }
+            if (!outputDir.exists()) {
+                // If the folder can't be created, the item is skipped.
+                if (!outputDir.mkdirs()) continue
+            }
+            val inputFile = File(item.path ?: "")
+            // On a name clash the current time in millis goes before the extension, so photo.jpg
+            // becomes photo-<millis>.jpg.
+            val outputFile = if (File(outputDir, inputFile.name).exists()) File(
+                outputDir,
+                "${inputFile.nameWithoutExtension}-${System.currentTimeMillis()}.${inputFile.extension}"
+            )
+            else File(outputDir, inputFile.name)
+            // Items whose source file doesn't exist are skipped silently.
+            if (inputFile.exists()) {
+                FileInputStream(inputFile).use { inputStream ->
+                    FileOutputStream(outputFile).use { outputStream ->
+                        inputStream.copyTo(outputStream)
+                    }
+                }
+                // Registers the copy with the media scanner so media queries see it.
+                MediaScannerConnection.scanFile(contextHolder.getContext(), arrayOf(outputFile.absolutePath), arrayOf(outputFile.extension), MediaScanListener())
+            }
+        }
+    } catch (e: Exception) {
+        Log.e("TAG", "recoverMedia: $e")
+    }
+}

@@ -1,0 +1,59 @@
+package app.recovery.media
+
+import androidx.core.view.isVisible
+import app.databinding.GridCardBinding
+import app.helpers.setOnDebouncedClickListener
+import app.ui.base.BaseBottomSheet
+import norririx.vn.melbenex.R
+
+/**
+ * Bottom sheet with four sort orders. The check mark shows only beside currentSortType, which
+ * defaults to newest date first.
+ */
+class SortDialogFragment(
+    private val currentSortType: SortType = SortType.DATE_NEW_TO_OLD
+) : BaseBottomSheet<GridCardBinding>() {
+
+    var onSortChanged: (SortType) -> Unit = {}
+    var onDismissed: () -> Any? = {}
+
+    override fun getLayoutId(): Int {
+        return R.layout.grid_card
+    }
+
+    override fun onPostViewCreated() {
+        binding.ivCheckDateNewToOld.isVisible = currentSortType == SortType.DATE_NEW_TO_OLD
+        binding.ivCheckDateOldToNew.isVisible = currentSortType == SortType.DATE_OLD_TO_NEW
+        binding.ivCheckSizeLargeToSmall.isVisible = currentSortType == SortType.SIZE_LARGE_TO_SMALL
+        binding.ivCheckSizeSmallToLarge.isVisible = currentSortType == SortType.SIZE_SMALL_TO_LARGE
+
+        // Each row reports its order through onSortChanged before dismissing, so the caller gets
+        // the choice before onDismissed runs.
+        binding.ctlDateNewToOld.setOnDebouncedClickListener {
+            onSortChanged(SortType.DATE_NEW_TO_OLD)
+            dismiss()
+        }
+
+        binding.ctlDateOldToNew.setOnDebouncedClickListener {
+            onSortChanged(SortType.DATE_OLD_TO_NEW)
+            dismiss()
+        }
+
+        binding.ctlSizeLargeToSmall.setOnDebouncedClickListener {
+            onSortChanged(SortType.SIZE_LARGE_TO_SMALL)
+            dismiss()
+        }
+
+        binding.ctlSizeSmallToLarge.setOnDebouncedClickListener {
+            onSortChanged(SortType.SIZE_SMALL_TO_LARGE)
+            dismiss()
+        }
+
+        binding.backgroundImage.setOnClickListener { dismiss() }
+
+        // If dialog is null, the safe call skips this and onDismissed is never invoked.
+        dialog?.setOnDismissListener {
+            onDismissed()
+        }
+    }
+}

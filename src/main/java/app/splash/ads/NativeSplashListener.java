@@ -1,0 +1,51 @@
+package app.splash.ads;
+
+import android.view.View;
+
+import app.ads.ActionListener;
+import app.ads.base.ActionTarget;
+import app.databinding.ActivityNativeSplashBinding;
+import app.helpers.AnalyticsLogger;
+
+import norririx.vn.melbenex.presentation.screen.splash.NativeSplashActivity;
+
+/**
+ * Ad listener for the native splash screen; both load and show failures leave the splash so the
+ * user is never stuck.
+ */
+public final class NativeSplashListener extends ActionListener {
+    public final NativeSplashActivity activity;
+
+    public NativeSplashListener(NativeSplashActivity nativeSplashActivity) {
+        this.activity = nativeSplashActivity;
+    }
+
+    @Override
+    public final void onShowSuccess() {
+        AnalyticsLogger.logEvent("splash_onboarding_fullscreen_hf_show_success");
+        NativeSplashActivity nativeSplashActivity = this.activity;
+        try {
+            // Wire the two buttons inside the shown native ad view, if present.
+            View firstView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).nativeAdView.findViewById(2131362068);
+            if (firstView != null) {
+                firstView.setOnClickListener(new NativeSplashClickListener(nativeSplashActivity, 0));
+            }
+            View secondView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).nativeAdView.findViewById(2131362070);
+            if (secondView != null) {
+                secondView.setOnClickListener(new NativeSplashClickListener(nativeSplashActivity, 1));
+            }
+        } catch (Throwable th) {
+            v7.q_2.a(th);
+        }
+    }
+
+    @Override
+    public final void onLoadFailed(ActionTarget actionTarget) {
+        NativeSplashActivity.finishSplash(this.activity);
+    }
+
+    @Override
+    public final void onShowFailed(ActionTarget actionTarget) {
+        NativeSplashActivity.finishSplash(this.activity);
+    }
+}

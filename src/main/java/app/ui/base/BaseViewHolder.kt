@@ -1,0 +1,11 @@
+package app.ui.base
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ViewBindingHolder
+
+/**
+ * The item view is the binding root.
+ */
+abstract class BaseViewHolder(mBinding: ViewBindingHolder) : RecyclerView.ViewHolder(mBinding.root) {
+    abstract fun bindItem(item: Any?)
+}

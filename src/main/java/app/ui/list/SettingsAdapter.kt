@@ -1,0 +1,54 @@
+package app.ui.list
+
+import app.binding.ViewBindingHolder
+import app.databinding.AbstractGradientItemBinding
+import app.helpers.makeGone
+import app.helpers.makeVisible
+import app.setting.SettingItem
+import app.setting.SettingsHandler
+import androidx.recyclerview.widget.N_2
+import android.content.Context
+import norririx.vn.melbenex.R
+
+class SettingsAdapter : N_2<SettingItem>() {
+
+    override fun c(): Int = R.layout.abstract_gradient_item
+    var callback: SettingsHandler? = null
+    override fun d(binding: ViewBindingHolder, item: SettingItem, position: Int) {
+        super.d(binding, item, position)
+        if (binding is AbstractGradientItemBinding) {
+            // Every row routes through ActionClickListener action 0, which switches on the setting
+            // type.
+            binding.root.setOnClickListener(ActionClickListener(0,item,this))
+        }
+    }
+
+    override fun e(binding: ViewBindingHolder, item: SettingItem, position: Int) {
+        if (binding is AbstractGradientItemBinding) {
+            // The title and subtitle are filled only when a context is available.
+            binding.icon.setImageResource(item.iconRes)
+            (j as Context?)?.let { context ->
+                val title = context.getString(item.titleRes)
+                binding.title.text = title
+                val imageView = binding.icArrow
+                val textView = binding.icSubTitle
+                val textContent = item.subtitle
+                // A subtitle replaces the arrow. Without one the arrow is shown, so the two are
+                // never visible together.
+                if (textContent != null) {
+                    textView.text = textContent
+                    textView.makeVisible()
+                    imageView.makeGone()
+                } else {
+                    textView.makeGone()
+                    imageView.makeVisible()
+                }
+            }
+        }
+    }
+
+    /**
+     * The count follows the backing list directly.
+     */
+    override fun getItemCount(): Int = (i as List<*>).size
+}

@@ -1,0 +1,10 @@
+package app.welcome
+
+import androidx.lifecycle.ViewModel
+import n1.SessionManager
+
+/**
+ * Holds the SessionManager whose preferences the welcome listener updates.
+ */
+class WelcomeViewModel(val userDataRepository: SessionManager) : ViewModel() {
+}

@@ -1,0 +1,7 @@
+package lifecycle;
+
+import android.app.Activity;
+
+public interface ActivityAttachListener {
+  void onAttach(Activity activity);
+}

@@ -1,0 +1,4 @@
+package lifecycle;
+
+/** Declaration interface for listeners that depend on lifecycle events. */
+public interface ManagedLifecycleListener extends LifecycleListener {}

@@ -1,0 +1,60 @@
+package norririx.vn.melbenex.presentation.screen.preview_media
+
+import androidx.lifecycle.lifecycleScope
+import norririx.vn.melbenex.R
+import app.ui.base.FragmentHolder
+import app.databinding.FileItemBinding2
+import app.helpers.ViewUtils
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PreviewMediaFragment : FragmentHolder<FileItemBinding2>() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private val viewModel: PreviewMediaDetailViewModel by viewModel()
+
+    /**
+     * A missing argument gives an empty string, never null. The value is read once, on first
+     * access.
+     */
+    private val mediaPath: String by lazy { arguments?.getString("mediaPath") ?: "" }
+    private val mediaName: String by lazy { arguments?.getString("mediaName") ?: "" }
+
+    override fun getLayoutId(): Int = R.layout.fragment_preview_media
+
+    override fun initObservers() {
+        viewLifecycleOwner.lifecycleScope.launch {
+        }
+    }
+
+    /**
+     * Returns the item to a blank state. The placeholder thumbnail shows, the play and file-type
+     * icons are gone, and delete and share are hidden.
+     */
+    fun resetViews() {
+        binding.apply {
+            ViewUtils.makeInvisible(ivDelete)
+            ViewUtils.makeInvisible(ivShare)
+            dateText.text = ""
+            pathText.text = ""
+            nameText.text = ""
+            ivThumbnail.setImageResource(R.drawable.ic_defaut)
+            ViewUtils.makeVisible(ivThumbnail)
+            ViewUtils.makeGone(ivPlay)
+            ViewUtils.makeGone(ivOtherFileIcon)
+            durationText.text = ""
+        }
+    }
+
+    override fun initData() {
+        binding.apply {
+            iconView.setOnClickListener { }
+            ivDelete.setOnClickListener { }
+            ivShare.setOnClickListener { }
+        }
+    }
+
+}

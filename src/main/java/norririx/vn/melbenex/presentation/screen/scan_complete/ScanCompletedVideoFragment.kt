@@ -1,0 +1,44 @@
+package norririx.vn.melbenex.presentation.screen.scan_complete
+
+import F1.BaseScanCompletedFragment
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import norririx.vn.melbenex.R
+import f2.NativeAdHelper
+import java.util.Locale
+
+open class ScanCompletedVideoFragment : BaseScanCompletedFragment() {
+    /**
+     * Scoped to the activity, so the same helper instance outlives this fragment and is shared
+     * across screens.
+     */
+    private val nativeAdHelper: NativeAdHelper by lazy {
+        ViewModelProvider(requireActivity())[NativeAdHelper::class.java]
+    }
+    final override fun getViewModel(): NativeAdHelper {
+        return nativeAdHelper
+    }
+
+    final override fun openScanResult() {
+        navigate(
+            R.id.action_scanCompletedVideoFragment_to_scanResultContainerFragment,
+            bundleOf("scan_type" to getScanResult().scanType)
+        )
+    }
+
+    final override fun bindUi() {
+        viewHolder.titleView.text = getString(R.string.videos)
+        // This reuses the images size string; only the title and count strings differ from the
+        // image screen.
+        viewHolder.subtitleView.text = String.format(
+            Locale.US, getString(R.string.total_images_size), getScanResult().totalSize
+        )
+        viewHolder.valueView.text = buildSpannable(
+            R.string.total_videos_scanned, getScanResult().totalFiles
+        )
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}
