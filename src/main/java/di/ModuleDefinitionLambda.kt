@@ -2,8 +2,8 @@ package di
 
 import android.app.Application
 import android.content.Context
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Kind 0 returns the context cast to Application; any other kind returns it as a plain Context.

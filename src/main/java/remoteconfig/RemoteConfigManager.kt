@@ -67,3 +67,8 @@ class RemoteConfigManager(
         }
     } ?: FetchResult
 }
+
+/**
+ * What fetchWithTimeout hands back once the fetch has ended, whatever its outcome.
+ */
+object FetchResult

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import helpers.AdUtils
 import kotlinx.coroutines.runBlocking
+import utils.AdUtils
 
 class AppPreferences(override val context: Context) : ContextHolder {
 

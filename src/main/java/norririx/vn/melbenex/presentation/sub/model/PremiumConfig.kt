@@ -1,13 +1,13 @@
 package norririx.vn.melbenex.presentation.sub.model
 
 import androidx.annotation.Keep
-import f6.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PremiumConfig(
-    @b_2("product_id") val id: String,
-    @b_2("trial_id") val trialId: String,
-    @b_2("type") val type: String?
+    @SerializedName("product_id") val id: String,
+    @SerializedName("trial_id") val trialId: String,
+    @SerializedName("type") val type: String?
 ) {
     val isSubscription: Boolean
         get() {
