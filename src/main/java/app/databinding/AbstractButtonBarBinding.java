@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 import app.dispatch.ButtonIncludeBinding;
 
 /**

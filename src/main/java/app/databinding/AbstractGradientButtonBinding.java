@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import norririx.vn.melbenex.presentation.view.GradientTextButtonView;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 
 /**
  * Base class for a button layout that nests an AnimatedBannerBinding as its child.

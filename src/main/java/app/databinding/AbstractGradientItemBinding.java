@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import norririx.vn.melbenex.presentation.view.GradientTextView;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 
 /**
  * Base class for an item with a container, an icon, a gradient title, a trailing image and a

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import norririx.vn.melbenex.presentation.view.StrokeTextView;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 
 /**
  * Base class for a text card, holding two text views, a content container and a footer frame.

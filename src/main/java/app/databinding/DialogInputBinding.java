@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 
 /**
  * Maps twelve ids but keeps none of the resulting views; only the root tag is cleared.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import norririx.vn.melbenex.presentation.view.GradientTextView;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 import app.dispatch.ButtonIncludeBinding;
 
 import com.airbnb.lottie.LottieAnimationView;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import norririx.vn.melbenex.presentation.view.GradientTextButtonView;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 import app.support.IncludedLayouts;
 
 /**

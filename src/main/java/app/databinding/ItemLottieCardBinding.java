@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 
 /**
  * Maps eight ids into slots 2 to 9; slot 1 is the frame, found as a direct child of the root.

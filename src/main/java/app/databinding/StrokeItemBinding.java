@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import norririx.vn.melbenex.presentation.view.StrokeTextView;
 
-import app.base.ViewBindingHolder;
+import binding.ViewBindingHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -1,7 +1,7 @@
 package app.ui.base
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ViewBindingHolder
+import binding.ViewBindingHolder
 
 /**
  * The item view is the binding root.

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import norririx.vn.melbenex.GlobalApplication
 import com.bumptech.glide.c_2
 import databinding.BindingInflater
-import databinding.ViewBindingHolder
+import binding.ViewBindingHolder
 import fonts.TypefaceLoader
 import navigation.NavigationOptions
 import spans.TypefaceSpan

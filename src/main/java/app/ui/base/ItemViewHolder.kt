@@ -1,7 +1,7 @@
 package app.ui.base
 
 import androidx.recyclerview.widget.N_2
-import databinding.ViewBindingHolder
+import binding.ViewBindingHolder
 
 class ItemViewHolder(
     private val adapter: N_2,

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import android.view.View
-import app.binding.ViewBindingHolder
+import binding.ViewBindingHolder
 import app.databinding.CardBaseBinding
 import app.databinding.ThumbnailBinding
 import app.databinding.TitleBinding

@@ -1,6 +1,6 @@
 package app.ui.list
 
-import app.binding.ViewBindingHolder
+import binding.ViewBindingHolder
 import app.databinding.AbstractLottieCardBinding
 import app.databinding.AnimatedBannerBinding
 import app.helpers.makeInvisible

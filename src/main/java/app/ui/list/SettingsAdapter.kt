@@ -1,6 +1,6 @@
 package app.ui.list
 
-import app.binding.ViewBindingHolder
+import binding.ViewBindingHolder
 import app.databinding.AbstractGradientItemBinding
 import app.helpers.makeGone
 import app.helpers.makeVisible
