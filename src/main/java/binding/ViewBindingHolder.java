@@ -28,7 +28,12 @@ public abstract class ViewBindingHolder extends ViewDataBinding {
 
     public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
-        return ViewDataBinding.mapBindings(null, root, numBindings, includes, viewsWithIds);
+        ViewDataBinding.IncludedLayouts included = null;
+        if (includes != null) {
+            included = new ViewDataBinding.IncludedLayouts(numBindings);
+            included.setIncludes(0, includes.layouts[0], includes.indexes[0], includes.layoutIds[0]);
+        }
+        return ViewDataBinding.mapBindings(null, root, numBindings, included, viewsWithIds);
     }
 
     /**

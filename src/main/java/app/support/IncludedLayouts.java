@@ -1,13 +1,11 @@
 package app.support;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
- * The layouts included by a binding's root: the only bound view group in the app's layouts that
- * holds includes, so one slot is enough.
+ * The layouts included by a binding's root, the only bound view group in the app's layouts that
+ * holds includes: their names, binding slots and layout ids.
  */
-public class IncludedLayouts extends ViewDataBinding.IncludedLayouts {
-    public IncludedLayouts() {
-        super(1);
-    }
+public class IncludedLayouts {
+    public final String[][] layouts = new String[1][];
+    public final int[][] indexes = new int[1][];
+    public final int[][] layoutIds = new int[1][];
 }
