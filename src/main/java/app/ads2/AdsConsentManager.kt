@@ -2,6 +2,7 @@ package app.ads2
 
 import android.app.Activity
 import android.util.Log
+import androidx.core.os.bundleOf
 import norririx.vn.melbenex.presentation.screen.splash.SplashActivity
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
@@ -26,7 +27,7 @@ class AdsConsentManager(activity: SplashActivity) {
     /**
      * The consent information from the UMP SDK
      */
-    private val consentInformation by lazy { UserMessagingPlatform.getConsentInformation(this.activity) }
+    val consentInformation by lazy { UserMessagingPlatform.getConsentInformation(this.activity) }
 
 
     /**
@@ -40,7 +41,7 @@ class AdsConsentManager(activity: SplashActivity) {
             val log = String.format("%s: %s", error, msg)
             Log.w("AdsConsentManager2", log)
             FirebaseAnalytics.getInstance(activity)
-                .a(com.bumptech.glide.c_2.e("error_code" to error, "error_msg" to msg), s)
+                .logEvent(s, bundleOf("error_code" to error, "error_msg" to msg))
         }
     }
 
@@ -76,16 +77,16 @@ class AdsConsentManager(activity: SplashActivity) {
                 logConsentResult(it, "ump_consent_failed")
             }.also {
                 FirebaseAnalytics.getInstance(activity)
-                    .a(
-                        com.bumptech.glide.c_2.e("consent" to ConsentPreferences.hasAdConsent(activity)),
-                        "ump_consent_result"
+                    .logEvent(
+                        "ump_consent_result",
+                        bundleOf("consent" to ConsentPreferences.hasAdConsent(activity))
                     )
             }
         }
     }
 
 
-    suspend fun requestConsentUpdate(
+    suspend fun requestConsent(
         debug: Boolean,
         debugDeviceId: String,
         resetCache: Boolean

@@ -5,17 +5,15 @@ import com.google.android.ump.FormError;
 
 import kotlin.Unit;
 
-import app.coroutine.Continuation;
-import app.coroutine.ConsentCallback;
-import app.unsigned.ConsentResultHolder;
-import app.consent.ConsentError;
-import app.consent.ConsentResult;
-import app.consent.ConsentSuccess;
+import kotlin.coroutines.Continuation;
+import consent.ConsentResult.ConsentError;
+import consent.ConsentResult;
+import consent.ConsentResult.ConsentSuccess;
 
 public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Continuation callback;
 
-    public ConsentFormDismissedListener(ConsentCallback callback) {
+    public ConsentFormDismissedListener(Continuation callback) {
         this.callback = callback;
     }
 
@@ -29,7 +27,6 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
             result = new ConsentSuccess(unit);
         }
         Continuation continuation = callback;
-        ConsentResultHolder.Companion companion = ConsentResultHolder.companion;
         continuation.resumeWith(result);
     }
 }

@@ -3,10 +3,8 @@ package app.ads2;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.coroutine.Continuation;
-import app.coroutine.ConsentCallback;
-import app.unsigned.ConsentResultHolder;
-import app.consent.ConsentError;
+import kotlin.coroutines.Continuation;
+import consent.ConsentResult.ConsentError;
 
 /**
  * Bridges a UMP form-load failure to a coroutine. The FormError arrives as a ConsentError value,
@@ -15,7 +13,7 @@ import app.consent.ConsentError;
 public final class ConsentFormLoadFailedListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final Continuation callback;
 
-    public ConsentFormLoadFailedListener(ConsentCallback callback) {
+    public ConsentFormLoadFailedListener(Continuation callback) {
         this.callback = callback;
     }
 
@@ -23,7 +21,6 @@ public final class ConsentFormLoadFailedListener implements UserMessagingPlatfor
     public final void onConsentFormLoadFailure(FormError error) {
         ConsentError result = new ConsentError(error);
         Continuation continuation = callback;
-        ConsentResultHolder.Companion companion = ConsentResultHolder.companion;
         continuation.resumeWith(result);
     }
 }

@@ -3,15 +3,13 @@ package app.ads2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import app.coroutine.Continuation;
-import app.coroutine.ConsentCallback;
-import app.unsigned.ConsentResultHolder;
-import app.consent.ConsentError;
+import kotlin.coroutines.Continuation;
+import consent.ConsentResult.ConsentError;
 
 public final class ConsentInfoUpdateFailedListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Continuation callback;
 
-    public ConsentInfoUpdateFailedListener(ConsentCallback callback) {
+    public ConsentInfoUpdateFailedListener(Continuation callback) {
         this.callback = callback;
     }
 
@@ -19,7 +17,6 @@ public final class ConsentInfoUpdateFailedListener implements ConsentInformation
     public final void onConsentInfoUpdateFailure(FormError error) {
         ConsentError result = new ConsentError(error);
         Continuation continuation = callback;
-        ConsentResultHolder.Companion companion = ConsentResultHolder.companion;
         continuation.resumeWith(result);
     }
 }

@@ -4,15 +4,13 @@ import com.google.android.ump.ConsentInformation;
 
 import kotlin.Unit;
 
-import app.coroutine.Continuation;
-import app.coroutine.ConsentCallback;
-import app.unsigned.ConsentResultHolder;
-import app.consent.ConsentSuccess;
+import kotlin.coroutines.Continuation;
+import consent.ConsentResult.ConsentSuccess;
 
 public final class ConsentInfoUpdatedListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Continuation callback;
 
-    public ConsentInfoUpdatedListener(ConsentCallback callback) {
+    public ConsentInfoUpdatedListener(Continuation callback) {
         this.callback = callback;
     }
 
@@ -21,7 +19,6 @@ public final class ConsentInfoUpdatedListener implements ConsentInformation.OnCo
         Unit unit = Unit.INSTANCE;
         ConsentSuccess result = new ConsentSuccess(unit);
         Continuation continuation = callback;
-        ConsentResultHolder.Companion companion = ConsentResultHolder.companion;
         continuation.resumeWith(result);
     }
 }

@@ -41,7 +41,7 @@ public abstract class ConsentPreferences {
         }
 
         bundle.putInt("ump_manage_opt_vendor_consent", count);
-        FirebaseAnalytics.getInstance(activity).a(bundle, "ump_consent_result_status");
+        FirebaseAnalytics.getInstance(activity).logEvent("ump_consent_result_status", bundle);
         boolean consented = true;
 
         String firstPurpose;

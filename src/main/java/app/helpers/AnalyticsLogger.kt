@@ -10,7 +10,7 @@ internal object AnalyticsLogger {
         val bundle = Bundle()
         val firebaseAnalytics = Firebase.analytics
         // Logs the event with an empty parameter bundle.
-        firebaseAnalytics.a(bundle, eventName)
+        firebaseAnalytics.logEvent(eventName, bundle)
         Log.d("MO-log", "logEvent: $eventName")
     }
 }

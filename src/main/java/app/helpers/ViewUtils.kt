@@ -16,9 +16,9 @@ import android.util.TypedValue
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.ads.AdLoadCallback
-import app.utils.AdUtils
-import g.d_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
+import norririx.vn.melbenex.GlobalApplication
 import java.util.Locale
 
 val REQUIRED_STORAGE_PERMISSIONS = arrayOf(
@@ -101,12 +101,12 @@ internal fun isLargeFontScale(context: Context): Boolean {
 }
 
 /**
- * Throws if the application reference in AdLoadCallback is still null.
+ * Throws if the application reference in GlobalApplication is still null.
  */
 @ColorInt
 fun getAppColor(colorRes: Int): Int {
     val context =
-        AdLoadCallback.application ?: throw RuntimeException("Application context mustn't null")
+        GlobalApplication.application ?: throw RuntimeException("Application context mustn't null")
     return ContextCompat.getColor(context, colorRes)
 }
 
@@ -131,9 +131,9 @@ internal fun getColorStateList2(
     return attributes.getColorStateList(index)
 }
 
-fun getColorStateFromAttributes(context: Context, attributes: d_2, index: Int): ColorStateList? {
-    if (attributes.B(index)) {
-        val resourceId: Int = attributes.u(index, 0)
+fun getColorStateFromAttributes(context: Context, attributes: TintTypedArray, index: Int): ColorStateList? {
+    if (attributes.hasValue(index)) {
+        val resourceId: Int = attributes.getResourceId(index, 0)
         if (resourceId != 0) {
             val value: ColorStateList? = ContextCompat.getColorStateList(context, resourceId)
             if (value != null) {
@@ -141,7 +141,7 @@ fun getColorStateFromAttributes(context: Context, attributes: d_2, index: Int): 
             }
         }
     }
-    return attributes.l(index)
+    return attributes.getColorStateList(index)
 }
 
 /**
@@ -161,7 +161,7 @@ internal fun getDrawable(context: Context, attributes: TypedArray, index: Int): 
     if (attributes.hasValue(index)) {
         val resourceId = attributes.getResourceId(index, 0)
         if (resourceId != 0) {
-            val value = com.bumptech.glide.c_2.w(context, resourceId)
+            val value = AppCompatResources.getDrawable(context, resourceId)
             if (value != null) {
                 return value
             }
@@ -221,7 +221,7 @@ fun errorLog(str: String, str2: String, e: Exception) {
  * Raises i to at least i2 and caps it at 1073741823; i2 above that cap is rejected.
  */
 fun clampToRange(i: Int, i2: Int): Int {
-    require(i2 <= 1073741823) { AdUtils.formatMessage("min (%s) must be less than or equal to max (%s)", Integer.valueOf(i2), Integer.valueOf(1073741823)) }
+    require(i2 <= 1073741823) { String.format("min (%s) must be less than or equal to max (%s)", Integer.valueOf(i2), Integer.valueOf(1073741823)) }
     return Math.min(Math.max(i, i2), 1073741823)
 }
 
