@@ -1,8 +1,24 @@
 package session
 
 import app.prefs.AppPreferences
+import utils.AdUtils
 
 /**
  * The user's state (language, first-run steps, counts) over AppPreferences.
  */
-class SessionManager(val preferences: AppPreferences)
+class SessionManager(val preferences: AppPreferences) {
+
+    /**
+     * How many times the app has been opened; 0 until the first run reaches the main screen.
+     */
+    fun getOpenCount(): Int = preferences.getInt(AppPreferences.openAppCountKey, 0)
+
+    /**
+     * True while the first-open funnel is tracked.
+     */
+    fun isFirstOpen(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isTrackingUfoKey, false)
+
+    fun isLanguageSelected(): Boolean = preferences.getString(AppPreferences.languageCodeKey, "").isNotEmpty()
+
+    fun isWelcomeDone(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isWelcomeCompletedKey, false)
+}

@@ -1,13 +1,14 @@
 package app.ads2;
 
-import app.activity.NotificationBuilder;
-import app.activity.NotificationChannelRegistrar;
-import app.activity.NotificationManagerWrapper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,12 +33,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import billing.AppSettings;
-import app.dialog.LoadingDialog;
-import app.channel.NotificationChannelFactory;
-import app.callback.AdCallback;
-import app.text.AdStringFormatter;
-import app.host.ActivityHost;
-import app.config.EnvironmentConfig;
+import dialog.LoadingDialog;
+import callback.AdCallback;
+import config.EnvironmentConfig;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -87,24 +85,24 @@ public final class AdSplashManager {
                 str = "Native Ads: ";
                 break;
         }
-        String content = AdStringFormatter.format(str, id);
-        NotificationBuilder builder = new NotificationBuilder(context, "warning_ads");
-        builder.contentTitle = NotificationBuilder.limitText("Found test ad id");
-        builder.contentText = NotificationBuilder.limitText(content);
-        builder.notification.icon = 2131231320;
+        String content = str + id;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "warning_ads");
+        builder.setContentTitle("Found test ad id");
+        builder.setContentText(content);
+        builder.setSmallIcon(2131231320);
         Notification notification = builder.build();
 
-        NotificationManagerWrapper manager = new NotificationManagerWrapper(context);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         notification.flags |= 16;
         // Notification channels exist only from API 26 on. The channel is registered before notify
         // so the notification has a channel to post to.
         if (Build.VERSION.SDK_INT >= 26) {
-            final NotificationChannel channel = NotificationChannelFactory.create();
+            final NotificationChannel channel = new NotificationChannel("warning_ads", "Warning ads", NotificationManager.IMPORTANCE_HIGH);
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannelRegistrar.register(manager.notificationManager, channel);
+                manager.createNotificationChannel(channel);
             }
         }
-        manager.notify(notification, type);
+        manager.notify(type, notification);
         Log.e("AzAdmob", "Found test ad id on debug : " + EnvironmentConfig.debugMode);
         // The notification is posted first, so it is visible even when the next line throws in
         // production.
@@ -197,7 +195,7 @@ public final class AdSplashManager {
     /**
      * Loads the splash interstitial and schedules the delayed splash tasks.
      */
-    public void loadSplashInterstitial(final SplashActivity activity, final long timeOutTime, final long showTime, final AdCallback callback) {
+    public void loadSplashInterstitialAds(final SplashActivity activity, final String id, final long timeOutTime, final long showTime, final AdCallback callback) {
         // Both flags are cleared on every splash load so state from an earlier splash does not
         // carry over.
         this.interstitialLoadFlag = false;
@@ -219,13 +217,13 @@ public final class AdSplashManager {
             priorityHandler.postDelayed(priorityTimeoutTask, timeOutTime);
         }
         this.showLoadingSplash = true;
-        this.loadInterstitial(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new SplashLoadCallback(1, this, activity, callback));
+        this.loadInterstitial(activity, id, new SplashLoadCallback(1, this, activity, callback));
     }
 
     /**
      * Shows the loaded splash interstitial after a loading dialog.
      */
-    public void showSplashAd(final ActivityHost activity, final AdCallback callback) {
+    public void showSplashAd(final AppCompatActivity activity, final AdCallback callback) {
         this.showLoadingSplash = true;
         Log.d("AzAdmob", "onShowSplash: ");
         final InterstitialAd ad = this.splashInterstitial;
@@ -288,7 +286,7 @@ public final class AdSplashManager {
     /**
      * Shows the loaded priority splash interstitial after a loading dialog.
      */
-    public void showSplashAdPriority(final ActivityHost activity, final AdCallback callback) {
+    public void showSplashAdPriority(final AppCompatActivity activity, final AdCallback callback) {
         // Same sequence as showSplashAd for the priority ad. It cancels priorityTimeoutTask and
         // uses FullScreenCallback kind 0 and ShowAdTask kind 2.
         this.showLoadingSplash = true;

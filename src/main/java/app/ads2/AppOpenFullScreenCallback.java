@@ -32,11 +32,11 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback
         {
             case 0:
                 super.onAdClicked();
-                AdUtils.logAdClick(activity, owner.adUnitId);
+                AdUtils.logAdClick(activity, owner.hfAdUnitId);
                 return;
             default:
                 super.onAdClicked();
-                AdUtils.logAdClick(activity, owner.hfAdUnitId);
+                AdUtils.logAdClick(activity, owner.adUnitId);
                 return;
         }
     }

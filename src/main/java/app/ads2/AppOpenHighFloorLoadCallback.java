@@ -32,12 +32,12 @@ public final class AppOpenHighFloorLoadCallback extends AppOpenAd.AppOpenAdLoadC
             // The flag is set before load() so a second failure arriving first cannot start a
             // parallel normal load.
             owner.isLoadingNormalAd = true;
-            AppOpenAd.load(owner.application, owner.hfAdUnitId, new AdRequest.Builder().build(), new AppOpenNormalLoadCallback(owner));
+            AppOpenAd.load(owner.application, owner.adUnitId, new AdRequest.Builder().build(), new AppOpenNormalLoadCallback(owner));
         }
     }
 
     @Override
-    public final void onAdLoaded(Object appOpenAd)
+    public final void onAdLoaded(AppOpenAd appOpenAd)
     {
         AppOpenAd ad = (AppOpenAd) appOpenAd;
         super.onAdLoaded(ad);

@@ -6,18 +6,17 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.lifecycle.M_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.n_2
-import androidx.lifecycle.v_2
-import app.dispatch.DispatchRunnable
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import billing.AppSettings
 import callback.AdCallback
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import dialog.LoadingDialog
-import host.ActivityHost
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -25,30 +24,30 @@ import java.util.Date
  * Tracks the current activity through the activity callbacks and, on onStart, shows a cached
  * app-open ad when every gate below passes.
  */
-class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
+class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     lateinit var application: Application
-    var adUnitId: String = ""
-    var hfAdUnitId: String? = null
-    var unused: String? = null
+    @JvmField var adUnitId: String = ""
+    @JvmField var hfAdUnitId: String? = null
+    @JvmField var splashAdUnitId: String? = null
 
-    var normalAd: AppOpenAd? = null
-    var hfAd: AppOpenAd? = null
-    var splashAd: AppOpenAd? = null
-    var splashHfAd: AppOpenAd? = null
+    @JvmField var normalAd: AppOpenAd? = null
+    @JvmField var hfAd: AppOpenAd? = null
+    @JvmField var splashAd: AppOpenAd? = null
+    @JvmField var splashHfAd: AppOpenAd? = null
 
-    var normalAdLoadTime: Long = 0
-    var hfAdLoadTime: Long = 0
+    @JvmField var normalAdLoadTime: Long = 0
+    @JvmField var hfAdLoadTime: Long = 0
 
     @JvmField
     var currentActivity: WeakReference<Activity>? = null
-    var isInitialized = false
-    var isResumeEnabled = true
-    var isInterstitialShowing = false
-    var isResumeDisabledByAction = false
-    var isLoadingHfAd = false
-    var isLoadingNormalAd = false
-    var adLoadingDialog: LoadingDialog? = null
-    var splashDialog: LoadingDialog? = null
+    @JvmField var isInitialized = false
+    @JvmField var isResumeEnabled = true
+    @JvmField var isInterstitialShowing = false
+    @JvmField var isResumeDisabledByAction = false
+    @JvmField var isLoadingHfAd = false
+    @JvmField var isLoadingNormalAd = false
+    @JvmField var adLoadingDialog: LoadingDialog? = null
+    @JvmField var splashDialog: LoadingDialog? = null
     val disabledActivities: ArrayList<Class<*>> = ArrayList()
 
     fun disableAppResumeWithActivity(activityClass: Class<*>) {
@@ -71,7 +70,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
                     this.application,
                     hfAdUnitId,
                     AdRequest.Builder().build(),
-                    HfAdLoadCallback(this)
+                    AppOpenHighFloorLoadCallback(this)
                 )
             }
         } else if (this.normalAd == null && !this.isLoadingNormalAd) {
@@ -80,7 +79,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
                 this.application,
                 this.adUnitId,
                 AdRequest.Builder().build(),
-                AppOpenLoadCallback(this)
+                AppOpenNormalLoadCallback(this)
             )
         }
     }
@@ -136,7 +135,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
      * Prefers splashHfAd over splashAd. If neither exists, onNextAction runs at once and no dialog
      * is shown.
      */
-    fun showAppOpenSplash(activityHost: ActivityHost, adCallback: AdCallback) {
+    fun showAppOpenSplash(activityHost: AppCompatActivity, adCallback: AdCallback) {
         var appOpenAd: AppOpenAd? = null
         if (splashHfAd != null) {
             appOpenAd = splashHfAd
@@ -167,15 +166,11 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
 
         // Runs on the main looper 800 ms later, giving the dialog that long on screen before the
         // ad step.
-        Handler(Looper.getMainLooper()).postDelayed(
-            DispatchRunnable(
-                this,
-                appOpenAd,
-                adCallback,
-                activityHost,
-                2
-            ), 800
-        )
+        Handler(Looper.getMainLooper()).postDelayed({
+            // The content callback is set before show() so no show event is missed.
+            appOpenAd.fullScreenContentCallback = SplashFullScreenCallback(this, adCallback, activityHost)
+            appOpenAd.show(activityHost)
+        }, 800)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -221,7 +216,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
      * The checks run in this order, and each returns silently. The activity is resolved before
      * isInitialized is tested.
      */
-    override fun onStart(owner: v_2) {
+    override fun onStart(owner: LifecycleOwner) {
         val activity = getCurrentActivity()
 
         if (!isInitialized) {
@@ -266,8 +261,8 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
     }
 
     private fun showAdIfAvailable() {
-        Log.d("AppOpenManager", "showAdIfAvailable: " + M_2.k.h.d)
-        if (!M_2.k.h.d.a(n_2.STARTED)) {
+        Log.d("AppOpenManager", "showAdIfAvailable: " + ProcessLifecycleOwner.get().lifecycle.currentState)
+        if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             Log.d("AppOpenManager", "showAdIfAvailable: return")
             return
         }
@@ -280,8 +275,8 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
 
         val adActivity: Activity? = getCurrentActivity()
         if (normalAd == null && hfAd == null || adActivity == null || AppSettings.getInstance()
-                .isDataChanged || !M_2.k.h.d
-                .a(n_2.STARTED)
+                .isDataChanged || !ProcessLifecycleOwner.get().lifecycle.currentState
+                .isAtLeast(Lifecycle.State.STARTED)
         ) {
             return
         }
@@ -304,19 +299,19 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
         // The HF ad wins when both are cached. The last callback argument (0 or 1) tells which one
         // was shown.
         if (this.hfAd != null) {
-            hfAd!!.setFullScreenContentCallback(FullScreenCallback(this, adActivity, 0))
+            hfAd!!.setFullScreenContentCallback(AppOpenFullScreenCallback(this, adActivity, 0))
 
 
             hfAd!!.show(adActivity)
         } else if (this.normalAd != null) {
-            this.normalAd!!.setFullScreenContentCallback(FullScreenCallback(this, adActivity, 1))
+            this.normalAd!!.setFullScreenContentCallback(AppOpenFullScreenCallback(this, adActivity, 1))
 
             this.normalAd!!.show(adActivity)
         }
     }
 
 
-    override fun onStop(owner: v_2) {
+    override fun onStop(owner: LifecycleOwner) {
         Log.d("AppOpenManager", "onStop: app stop")
     }
 

@@ -27,7 +27,7 @@ public final class AppOpenNormalLoadCallback extends AppOpenAd.AppOpenAdLoadCall
     }
 
     @Override
-    public final void onAdLoaded(Object appOpenAd)
+    public final void onAdLoaded(AppOpenAd appOpenAd)
     {
         AppOpenAd ad = (AppOpenAd) appOpenAd;
         super.onAdLoaded(ad);

@@ -6,6 +6,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
 internal object AnalyticsLogger {
+    @JvmStatic
     fun logEvent(eventName: String) {
         val bundle = Bundle()
         val firebaseAnalytics = Firebase.analytics

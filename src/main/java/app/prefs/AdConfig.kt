@@ -19,6 +19,24 @@ class AdConfig(
         val KEY_PREMIUM_UNLOCKED = booleanPreferencesKey("premium_unlocked")
 
         /**
+         * The remote switch for all ads; showAds is false while a purchase removes them.
+         */
+        val KEY_ADS_ENABLED = booleanPreferencesKey("ads_enabled")
+        val showAds = booleanPreferencesKey("show_ads")
+
+        /**
+         * Remote switches of single ad placements.
+         */
+        val INTER_HOME = booleanPreferencesKey("inter_home")
+        val INTER_NEXT = booleanPreferencesKey("inter_next")
+
+        /**
+         * Whether the splash ad is still to be shown, and whether it was shown in this launch.
+         */
+        val SPLASH_AD_PENDING = booleanPreferencesKey("splash_ad_pending")
+        val SPLASH_AD_SHOWN = booleanPreferencesKey("splash_ad_shown")
+
+        /**
          * JSON lists, read with Gson by AdRepository.
          */
         val KEY_PREMIUM_CONFIGS = stringPreferencesKey("premium_configs")
@@ -36,6 +54,10 @@ class AdConfig(
             return false
         }
     }
+
+    fun isAvailable(): Boolean = AdUtils.getBoolean(this, KEY_ADS_ENABLED, true)
+
+    fun canShowAds(): Boolean = isAvailable() && AdUtils.getBoolean(this, showAds, true)
 
     fun getString(key: Preferences.Key<String>, defaultValue: String): String {
         return AdUtils.getString(this, key, defaultValue)

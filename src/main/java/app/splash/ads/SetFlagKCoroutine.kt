@@ -1,11 +1,11 @@
 package app.splash.ads
 
-import app.prefs.UserDataStore
-import datastore.setFlag
+import app.prefs.AppPreferences
+import utils.AdUtils
 
 /**
- * Writes the value to UserDataStore.firstTimeFlag in the session's data store.
+ * Writes the value to AppPreferences.isUserFirstOpenKey in the session's data store.
  */
-suspend fun setFirstTimeFlagCoroutine(viewModel: SplashViewModel, firstTimeFlag: Boolean) {
-    setFlag(viewModel.userDataRepository.dataStore, UserDataStore.firstTimeFlag, firstTimeFlag)
+suspend fun setFirstTimeFlagCoroutine(viewModel: SplashViewModel2, firstTimeFlag: Boolean) {
+    AdUtils.writeBoolean(viewModel.appPrefs.preferences, AppPreferences.isUserFirstOpenKey, firstTimeFlag)
 }

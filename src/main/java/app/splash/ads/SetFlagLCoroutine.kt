@@ -1,11 +1,11 @@
 package app.splash.ads
 
-import app.prefs.UserDataStore
-import datastore.setFlag
+import app.prefs.AppPreferences
+import utils.AdUtils
 
 /**
- * Writes the value to UserDataStore.firstTimeLaunch in the session's data store.
+ * Writes the value to AppPreferences.isTrackingUfoKey in the session's data store.
  */
-suspend fun setFirstTimeLaunchCoroutine(viewModel: SplashViewModel, isFirstTimeLaunch: Boolean) {
-    setFlag(viewModel.userDataRepository.dataStore, UserDataStore.firstTimeLaunch, isFirstTimeLaunch)
+suspend fun setFirstTimeLaunchCoroutine(viewModel: SplashViewModel2, isFirstTimeLaunch: Boolean) {
+    AdUtils.writeBoolean(viewModel.appPrefs.preferences, AppPreferences.isTrackingUfoKey, isFirstTimeLaunch)
 }

@@ -17,18 +17,18 @@ public final class SplashInterstitialHfListener extends ActionListener {
     }
 
     @Override
-    public final void onShowSuccess() {
+    public final void onAdShowed() {
         AnalyticsLogger.logEvent("splash_inter_hf_show_success");
     }
 
     @Override
-    public final void onShowFailed(ActionTarget actionTarget) {
+    public final void onAdFailedToShow(ActionTarget actionTarget) {
         AnalyticsLogger.logEvent("splash_inter_hf_show_fail");
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdClosed() {
         boolean z = SplashActivity.DEBUG;
-        this.activity.goNext();
+        this.activity.navigateNext();
     }
 }

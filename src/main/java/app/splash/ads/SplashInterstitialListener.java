@@ -18,12 +18,12 @@ public final class SplashInterstitialListener extends ActionListener {
     }
 
     @Override
-    public final void onShowSuccess() {
+    public final void onAdShowed() {
         AnalyticsLogger.logEvent("splash_inter_show_success");
     }
 
     @Override
-    public final void onShowFailed(ActionTarget actionTarget) {
+    public final void onAdFailedToShow(ActionTarget actionTarget) {
         AnalyticsLogger.logEvent("splash_inter_show_fail");
     }
 
@@ -31,8 +31,8 @@ public final class SplashInterstitialListener extends ActionListener {
      * Navigation happens on dismissal, after the ad has closed.
      */
     @Override
-    public final void onDismissed() {
+    public final void onAdClosed() {
         boolean z = SplashActivity.DEBUG;
-        this.activity.goNext();
+        this.activity.navigateNext();
     }
 }

@@ -19,8 +19,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import app.ads.AdLoadCallback
-import app.utils.AdUtils
+import norririx.vn.melbenex.GlobalApplication
+import utils.AdUtils
 
 import norririx.vn.melbenex.R
 import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
@@ -91,14 +91,14 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
     }
 
     /**
-     * AdLoadCallback.application must be set before any activity is created, or this throws. A
+     * GlobalApplication.application must be set before any activity is created, or this throws. A
      * null newBase is passed on unchanged.
      */
     public final override fun attachBaseContext(newBase: Context?) {
         var newContext: Context? = null
         if (newBase != null) {
             Log.i(tag, "attachBaseContext: ")
-            val application = AdLoadCallback.application
+            val application = GlobalApplication.application
                 ?: throw RuntimeException("Application context mustn't null")
             newContext = application.wrapContextWithLocale(newBase)
         }

@@ -1,10 +1,9 @@
 package norririx.vn.melbenex.presentation.screen.splash
 
 import app.ads2.AdsConsentManager
-import admob.AppOpenManager
-import admob.ConsentHelper
+import app.ads2.AppOpenManager
+import app.ads2.AdapterStatusLogger
 import app.ads2.AdSplashManager
-import ads.AdsManager
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -20,14 +19,17 @@ import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import norririx.vn.melbenex.presentation.screen.permission.PermissionActivity
 import norririx.vn.melbenex.presentation.screen.welcome.WelcomeActivity
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
-import base.NavActivity
+import androidx.databinding.ViewDataBinding
+import app.helpers.AnalyticsLogger
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
+import app.prefs.AdConfig
+import app.prefs.AppPreferences
+import app.ui.base.BaseActivity
+import billing.AppSettings
+import callback.AdCallback
+import com.google.android.gms.ads.MobileAds
 import common.AdType
-import common.SubscriptionPreloader
-import compat.VersionUtils
-import datastore.AdsDataStore
-import datastore.AppDataStore
-import extensions.getBoolean
-import extensions.putBoolean
+import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -38,23 +40,19 @@ import logging.flushLogs
 import app.ads.AdManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import purchase.PurchaseState
-import splash.SplashAdCallback
-import splash.SplashInterstitialCallback
-import splash.SplashNavigationCallback
+import app.splash.ads.SplashInterstitialHfListener
+import app.splash.ads.SplashInterstitialListener
 import app.splash.ads.SplashViewModel2
-import utils.Permissions
-import app.helpers.ViewUtils
+import utils.AdUtils
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : NavActivity() {
+class SplashActivity : BaseActivity<ViewDataBinding>() {
 
     private val adManager: AdSplashManager by inject()
     val repository: SplashViewModel2 by viewModel()
 
-    private val navigationListener by lazy { SplashNavigationCallback(this) }
-    private val interstitialListener by lazy { SplashInterstitialCallback(this) }
-    private val hfListener by lazy { SplashAdCallback(this) }
+    private val interstitialListener by lazy { SplashInterstitialListener(this) }
+    private val hfListener by lazy { SplashInterstitialHfListener(this) }
 
     private var adType: AdType = AdType.INTER_HF
     private var fallbackToNative = false
@@ -78,23 +76,25 @@ class SplashActivity : NavActivity() {
     override fun onResume() {
         super.onResume()
         isPaused = false
-        val adsDataStore = repository.remoteConfig.adsDataStore
+        val adsDataStore = repository.remoteConfig.adDataSource
         // The flag defaults to true, so when the key is absent the splash ad is treated as
         // pending.
-        if (adsDataStore.getBoolean(AdsDataStore.SPLASH_AD_PENDING, true)) {
+        if (AdUtils.getBoolean(adsDataStore, AdConfig.SPLASH_AD_PENDING, true)) {
             // When ads may not be shown, nothing else happens in this method.
-            if (!repository.remoteConfig.adsDataStore.canShowAds()) {
+            if (!repository.remoteConfig.adDataSource.canShowAds()) {
                 return
             }
             // Shows the ad of the type that was loaded for the splash
             when (adType.ordinal) {
-                0 -> AdsManager.getInstance().showInterstitialSplash(this, interstitialListener)
+                0 -> AdSplashManager.getInstance().showSplashAd(this, interstitialListener)
                 1 -> {
                     val appOpenManager = AppOpenManager.getInstance()
                     // The app-open ad is shown after a 1000 ms delay and navigates on when it
                     // finishes.
                     Handler(mainLooper).postDelayed({
-                        appOpenManager.showSplashAd(this) { navigateNext() }
+                        appOpenManager.showAppOpenSplash(this, object : AdCallback() {
+                            override fun onNextAction() { navigateNext() }
+                        })
                     }, 1000)
                 }
                 // fallbackToNative is set only after the native ad state flow has emitted. Control
@@ -111,11 +111,11 @@ class SplashActivity : NavActivity() {
                 } else {
                     navigateNext()
                 }
-                3 -> AdsManager.getInstance().showSplashAd(this, hfListener)
+                3 -> AdSplashManager.getInstance().showSplashAdPriority(this, hfListener)
             }
         } else if (wasStopped) {
             wasStopped = false
-            AdsManager.getInstance().showSplashAd(this, hfListener)
+            AdSplashManager.getInstance().showSplashAdPriority(this, hfListener)
         }
     }
 
@@ -137,12 +137,12 @@ class SplashActivity : NavActivity() {
         // navigateNext to the language screen. A count of 1 becomes 2 and enables the
         // returning-user shortcut.
         if (prefs.getOpenCount() != 0) {
-            prefs.dataStore.putInt(AppDataStore.OPEN_COUNT, prefs.getOpenCount() + 1)
+            AdUtils.putInt(prefs.preferences, AppPreferences.openAppCountKey, prefs.getOpenCount() + 1)
         }
 
         // An IS_FO value of true tracks through trackingEventFo. Otherwise the regular tracking
         // event is sent.
-        if (repository.appPrefs.dataStore.getBoolean(AppDataStore.IS_FO, false)) {
+        if (AdUtils.getBoolean(repository.appPrefs.preferences, AppPreferences.isUserFirstOpenKey, false)) {
             Log.d("SplashDebug", "trackingEvent: isFo")
             repository.trackingEventFo(false)
         } else {
@@ -150,7 +150,7 @@ class SplashActivity : NavActivity() {
         }
 
         if (repository.appPrefs.isFirstOpen()) {
-            ViewUtils.logEvent("ufo_splash")
+            AnalyticsLogger.logEvent("ufo_splash")
         }
 
         lifecycleScope.launch(Dispatchers.Main) { initAds() }
@@ -159,13 +159,13 @@ class SplashActivity : NavActivity() {
     private suspend fun initAds() {
         // SPLASH_AD_SHOWN is cleared before each ad load so a value from an earlier launch is not
         // reused.
-        repository.adsDataStore.putBoolean(AdsDataStore.SPLASH_AD_SHOWN, false)
+        AdUtils.writeBoolean(repository.adsDataStore, AdConfig.SPLASH_AD_SHOWN, false)
         val consentManager = AdsConsentManager(this)
         // Consent is requested before the ad network is initialised. If ads cannot be requested,
         // loading is skipped and navigation happens at once.
         consentManager.requestConsent(false, "", false)
-        val canRequestAds = ConsentHelper.canRequestAds(consentManager.consentInformation)
-        AdsManager.getInstance().initAdsNetwork()
+        val canRequestAds = consentManager.consentInformation.canRequestAds()
+        MobileAds.initialize(this, AdapterStatusLogger())
         if (canRequestAds) {
             lifecycleScope.launch(Dispatchers.Main) { loadInterstitial() }
         } else {
@@ -177,10 +177,10 @@ class SplashActivity : NavActivity() {
         adType = AdType.NATIVE_HF
         fallbackToNative = false
         val adId = "ca-app-pub-0000000000000000/1111111111"
-        AdManager.getInstance().preload(this, adId, R.layout.ad_native_inter, 1)
+        AdManager.preload(this, adId, R.layout.ad_native_inter, 1)
         // Any emission sets the fallback, whatever its value. The collection is tied to
         // lifecycleScope, so it stops with the activity.
-        AdManager.getInstance().getNativeAdState(adId, R.layout.ad_native_inter)
+        AdManager.getNativeAdState(adId, R.layout.ad_native_inter)
             .onEach { fallbackToNative = true }
             .launchIn(lifecycleScope)
     }
@@ -189,12 +189,15 @@ class SplashActivity : NavActivity() {
         ViewUtils.logEvent("load_inter_splash_normal")
         // navigateNext runs from the completion callback, so navigation waits for the load attempt
         // bounded by adLoadTimeoutMillis.
-        AdsManager.getInstance().loadSplashInterstitialAds(
+        AdSplashManager.getInstance().loadSplashInterstitialAds(
             this,
             "ca-app-pub-0000000000000000/2222222222",
             adLoadTimeoutMillis,
-            adDelayMillis
-        ) { navigateNext() }
+            adDelayMillis,
+            object : AdCallback() {
+                override fun onNextAction() { navigateNext() }
+            }
+        )
     }
 
     /**
@@ -205,29 +208,29 @@ class SplashActivity : NavActivity() {
         if (intent.getBooleanExtra("KEY_OPEN_UNINSTALL", false)) {
             Logger.tag("TAG_NAVIGATION")
             flushLogs()
-            launchWithBundle(MainActivity::class.java, bundleOf("KEY_OPEN_UNINSTALL" to true))
+            startActivityWithBundle(MainActivity::class.java, bundleOf("KEY_OPEN_UNINSTALL" to true))
         } else if (repository.appPrefs.getOpenCount() == 0) {
             Logger.tag("TAG_NAVIGATION")
             flushLogs()
-            launchWithBundle(LanguageActivity::class.java)
+            startActivityWithBundle(LanguageActivity::class.java)
         } else if (repository.returnUserFlowEnabled && repository.appPrefs.getOpenCount() >= 2) {
             if (!repository.appPrefs.isLanguageSelected()) {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
-                launchWithBundle(LanguageActivity::class.java)
+                startActivityWithBundle(LanguageActivity::class.java)
             } else {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
-                launchWithBundle(MainActivity::class.java)
+                startActivityWithBundle(MainActivity::class.java)
             }
         } else if (!repository.appPrefs.isWelcomeDone()) {
             Logger.tag("TAG_NAVIGATION")
             flushLogs()
-            launchWithBundle(WelcomeActivity::class.java)
+            startActivityWithBundle(WelcomeActivity::class.java)
         } else {
             // Runtime permissions on older versions, all-files access otherwise
-            val hasStoragePermission = if (!VersionUtils.isAtLeastR()) {
-                Permissions.storagePermissions.all {
+            val hasStoragePermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                REQUIRED_STORAGE_PERMISSIONS.all {
                     ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
                 }
             } else {
@@ -236,27 +239,29 @@ class SplashActivity : NavActivity() {
             if (!hasStoragePermission) {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
-                launchWithBundle(PermissionActivity::class.java)
+                startActivityWithBundle(PermissionActivity::class.java)
                 return
             }
-            if (repository.remoteConfig.getSubscriptionConfig().isEnabled() && !PurchaseState.getInstance().isPurchased) {
+            if (repository.remoteConfig.getPremiumSettings().isEnabled() && !AppSettings.getInstance().isPurchased) {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
                 val remoteConfig = repository.remoteConfig
-                SubscriptionPreloader.init(
+                AdManager.preloadSecondInterstitial(
                     application,
-                    remoteConfig.isRemoteEnabled() && remoteConfig.adsDataStore.canShowAds()
+                    remoteConfig.adDataSource.isAvailable() && remoteConfig.adDataSource.canShowAds()
                 )
-                launchWithBundle(SubscriptionActivity::class.java)
+                startActivityWithBundle(SubscriptionActivity::class.java)
             } else {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
-                launchWithBundle(MainActivity::class.java)
+                startActivityWithBundle(MainActivity::class.java)
             }
         }
     }
 
     companion object {
         var splashShown = false
+
+        const val DEBUG = false
     }
 }

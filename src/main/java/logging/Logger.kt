@@ -1,0 +1,20 @@
+package logging
+
+import android.util.Log
+
+/**
+ * Tags the next navigation log line; flushLogs writes it.
+ */
+object Logger {
+    var pendingTag: String? = null
+        private set
+
+    fun tag(tag: String): Logger {
+        pendingTag = tag
+        return this
+    }
+}
+
+fun flushLogs() {
+    Logger.pendingTag?.let { Log.d(it, "navigate") }
+}
