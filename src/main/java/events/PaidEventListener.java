@@ -22,6 +22,6 @@ public final class PaidEventListener implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        Log.d("AppOpenManager", "onPaidEvent kind " + kind + ": " + adValue.getValueMicros() + " " + adValue.getCurrencyCode());
+        Log.d("AppOpenManager", "onPaidEvent kind " + kind);
     }
 }

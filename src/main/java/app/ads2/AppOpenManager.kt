@@ -201,7 +201,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
         }
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     override fun onActivityStarted(activity: Activity) {
