@@ -1,26 +1,15 @@
 package billing;
 
-import E2.l_2;
-import E2.m_2;
-import E2.n_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import T4.J_2;
-import T4.r_2;
-
+import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
-import norririx.vn.melbenex.presentation.sub.SubscriptionActivity;
-
-import compat.delegate.MultiDelegate;
-
-import events.EventChannel;
-
 import listeners.PurchaseListener;
-
-import tasks.RefreshTask;
-
-import ui.LoadingIndicator;
 
 import util.ListUtils;
 
@@ -41,23 +30,27 @@ public final class AppSettings {
 
     public List                     pendingPurchases;
     public List                     pendingSkus;
-    public ArrayList                subscriptions;
-    public ArrayList                inAppPurchases;
+    public ArrayList<QueryProductDetailsParams.Product> subscriptions;
+    public ArrayList<QueryProductDetailsParams.Product> inAppPurchases;
     public int                      purchaseState;
     public String                   selectedSku = "";
     public PurchaseListener         purchaseListener;
-    public LoadingIndicator         activeDialog;
+    public BillingListener          activeDialog;
 
-    public E2.b_2        flowLauncher;
+    public BillingClient flowLauncher;
     public boolean                              purchaseFlowActive;
+    /** Set once the owned purchases have been queried (first onBillingSetupFinished). */
+    public boolean purchasesQueried;
+    /** True while the billing client is connected (setup finished with code 0). */
+    public boolean isSetupFinished;
 
-    public final EventChannel inAppCallback = new EventChannel(this, 20);
+    public final PurchaseUpdateCallback inAppCallback = new PurchaseUpdateCallback(this);
 
-    public final MultiDelegate subsCallback = new MultiDelegate(this, 26);
+    public final BillingStateCallback subsCallback = new BillingStateCallback(this);
 
     public Boolean flag = Boolean.FALSE;
     public Handler handler;
-    public RefreshTask refreshRunnable;
+    public Runnable refreshRunnable;
     public final HashMap subscriptionDetails = new HashMap();
 
     public final HashMap inAppDetails = new HashMap();
@@ -70,26 +63,31 @@ public final class AppSettings {
         return instance;
     }
 
+    /** The purchased flag: true only after Play reported an owned product that is configured here. */
+    public boolean isPurchased() {
+        return dataChanged;
+    }
+
 
     /**
      * Trả về giá đã ĐỊNH DẠNG.
      * Trả về chuỗi rỗng nếu không có thông tin chi tiết.
      */
     public String getPrice(int type, String sku) {
-        n_2 detail = type == 1
-                ? (n_2)this.subscriptionDetails.get(sku)
-                : (n_2)this.inAppDetails.get(sku);
+        ProductDetails detail = type == 1
+                ? (ProductDetails)this.subscriptionDetails.get(sku)
+                : (ProductDetails)this.inAppDetails.get(sku);
         if (detail == null) {
             return "";
         } else {
 
             if (type == 1) {
-                return detail.a().c;
+                return detail.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
             } else {
 
-                List offers = detail.j;
-                l_2 s = (l_2) ListUtils.pick(((m_2) offers.get(offers.size() - 1)).c.b, 1);
-                String fp = s.c;
+                List offers = detail.getSubscriptionOfferDetails();
+                ProductDetails.PricingPhase s = (ProductDetails.PricingPhase) ListUtils.pick(((ProductDetails.SubscriptionOfferDetails) offers.get(offers.size() - 1)).getPricingPhases().getPricingPhaseList(), 1);
+                String fp = s.getPriceCurrencyCode();
                 return fp;
             }
         }
@@ -100,10 +98,10 @@ public final class AppSettings {
      * Trả về chuỗi rỗng nếu không có thông tin chi tiết.
      */
     public String getPeriod(int type, String sku) {
-        n_2 detail = type == 2
-                ? (n_2)this.inAppDetails.get(sku)
-                : (n_2)this.subscriptionDetails.get(sku);
-        return detail == null ? "" : detail.f;
+        ProductDetails detail = type == 2
+                ? (ProductDetails)this.inAppDetails.get(sku)
+                : (ProductDetails)this.subscriptionDetails.get(sku);
+        return detail == null ? "" : detail.getName();
     }
 
     /**
@@ -112,13 +110,13 @@ public final class AppSettings {
      */
     public String getFormattedPrice(String sku) {
         try {
-            n_2 detail = (n_2) this.inAppDetails.get(sku);
+            ProductDetails detail = (ProductDetails) this.inAppDetails.get(sku);
             if (detail == null) {
                 return "";
             }
-            List offers = detail.j;
+            List offers = detail.getSubscriptionOfferDetails();
             if (offers != null) {
-                return ((l_2) ((m_2) offers.get(offers.size() - 1)).c.b.get(0)).d;
+                return ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offers.get(offers.size() - 1)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,19 +129,19 @@ public final class AppSettings {
      * Trả về 0.0 nếu không có thông tin chi tiết.
      */
     public double getPriceAmount(int type, String sku) {
-        n_2 detail = type == 1
-                ? (n_2)this.subscriptionDetails.get(sku)
-                : (n_2)this.inAppDetails.get(sku);
+        ProductDetails detail = type == 1
+                ? (ProductDetails)this.subscriptionDetails.get(sku)
+                : (ProductDetails)this.inAppDetails.get(sku);
         if (detail == null) {
             return 0.0;
         } else {
             if (type == 1) {
-                return detail.a().b;
+                return detail.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
             } else {
 
-                List offers = detail.j;
-                l_2 s = (l_2) ListUtils.pick(((m_2) offers.get(offers.size() - 1)).c.b, 1);
-                return s.b;
+                List offers = detail.getSubscriptionOfferDetails();
+                ProductDetails.PricingPhase s = (ProductDetails.PricingPhase) ListUtils.pick(((ProductDetails.SubscriptionOfferDetails) offers.get(offers.size() - 1)).getPricingPhases().getPricingPhaseList(), 1);
+                return s.getPriceAmountMicros();
             }
         }
     }
@@ -154,22 +152,22 @@ public final class AppSettings {
      */
     public String getTrialPeriod(String sku) {
         try {
-            n_2 detail = (n_2) this.inAppDetails.get(sku);
+            ProductDetails detail = (ProductDetails) this.inAppDetails.get(sku);
             if (detail == null) {
                 return "";
             } else {
-                if (detail.j != null) {
+                if (detail.getSubscriptionOfferDetails() != null) {
                     // trial_free phase has priceAmountMicros == 0
-                    Iterator offerIterator = detail.j.iterator();
+                    Iterator offerIterator = detail.getSubscriptionOfferDetails().iterator();
 
                     while(offerIterator.hasNext()) {
-                        m_2 offer = (m_2)offerIterator.next();
-                        Iterator phaseIterator = offer.c.b.iterator();
+                        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails)offerIterator.next();
+                        Iterator phaseIterator = offer.getPricingPhases().getPricingPhaseList().iterator();
 
                         while(phaseIterator.hasNext()) {
-                            l_2 phase = (l_2)phaseIterator.next();
-                            if (phase.b == 0L && phase.e == 1) {
-                                return phase.d;
+                            ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase)phaseIterator.next();
+                            if (phase.getPriceAmountMicros() == 0L && phase.getBillingCycleCount() == 1) {
+                                return phase.getBillingPeriod();
                             }
                         }
                     }
@@ -182,16 +180,16 @@ public final class AppSettings {
         }
     }
 
-    public void startPurchase(final SubscriptionActivity activity, String sku) {
+    public void startPurchase(final Activity activity, String sku) {
         if (this.pendingPurchases == null) return;
 
 
-        final n_2 billingResult = (n_2)this.subscriptionDetails.get(sku);
+        final ProductDetails billingResult = (ProductDetails)this.subscriptionDetails.get(sku);
 
         if (config.EnvironmentConfig.debugMode) {
             final PurchaseListener callback = this.purchaseListener;
             SubscriptionDialog dialog = new SubscriptionDialog(activity, 0);
-            dialog.p = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969121}).getBoolean(0, false);
+            dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{com.google.android.material.R.attr.enableEdgeToEdge}).getBoolean(0, false);
             dialog.product = billingResult;
             dialog.mode = 1;
             dialog.purchaseListener = callback;
@@ -203,26 +201,15 @@ public final class AppSettings {
             this.selectedSku = sku;
             this.purchaseState = 1;
 
-            Y0.e_2 productParams = new Y0.e_2();
-            productParams.c = billingResult;
-            if (billingResult.a() != null) {
-                String offerToken = billingResult.a().d;
-                if (offerToken != null) {
-                    productParams.d = offerToken;
-                }
-            }
-            Object[] productArray = {productParams.x()};
-            T4.n_2 baseList = r_2.c;
-            G3.a_2.a(1, productArray);
-            J_2 productList = r_2.h(1, productArray);
-            E2.c_2 flowBuilder = new E2.c_2();
-            E2.e_2 updateParams = new E2.e_2();
-            updateParams.c = true;
-            flowBuilder.f = updateParams;
-            flowBuilder.d = new ArrayList<>(productList);
-            E2.f_2 flowParams = flowBuilder.b();
+            BillingFlowParams.ProductDetailsParams.Builder productParams = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productParams.setProductDetails(billingResult);
+            Object[] productArray = {productParams.build()};
+            List productList = java.util.Arrays.asList(productArray);
+            BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+            flowBuilder.setProductDetailsParamsList(new ArrayList<>(productList));
+            BillingFlowParams flowParams = flowBuilder.build();
 
-            int responseCode = this.flowLauncher.b(activity, flowParams).a;
+            int responseCode = this.flowLauncher.launchBillingFlow(activity, flowParams).getResponseCode();
         }
     }
 }

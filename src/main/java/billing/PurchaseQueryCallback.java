@@ -1,21 +1,17 @@
 package billing;
 
-import E2.h_2;
-import E2.p_2;
-import E2.q_2;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
+public final class PurchaseQueryCallback implements PurchasesResponseListener {
 
     public final int kind;
     public final Object target;
@@ -28,21 +24,21 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
     }
 
     @Override
-    public final void a(h_2 billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
         final int kind = this.kind;
         final boolean enabled = this.enabled;
         final AppSettings rawTarget = (AppSettings) this.target;
 
         switch (kind) {
             case 0:
-                Log.d("PurchaseEG", "verifyPurchased INAPP  code:" + billingResult.a + " ===   size:" + purchases.size());
-                if (billingResult.a == 0) {
+                Log.d("PurchaseEG", "verifyPurchased INAPP  code:" + billingResult.getResponseCode() + " ===   size:" + purchases.size());
+                if (billingResult.getResponseCode() == 0) {
                     for (Object purchaseObj : purchases) {
                         Purchase purchase = (Purchase) purchaseObj;
                         for (Object skuObj : rawTarget.inAppPurchases) {
-                            q_2 skuRecord = (q_2) skuObj;
-                            if (purchase.b().contains(skuRecord.a)) {
-                                Log.i("PurchaseEG", "verifyPurchased INAPP: Order Id: " + purchase.a());
+                            QueryProductDetailsParams.Product skuRecord = (QueryProductDetailsParams.Product) skuObj;
+                            if (purchase.getProducts().contains(skuRecord.zza())) {
+                                Log.i("PurchaseEG", "verifyPurchased INAPP: Order Id: " + purchase.getOrderId());
                                 PurchaseRecord pr = PurchaseRecord.fromPurchase(purchase);
                                 // Update your purchasedList
                                 ArrayList list = rawTarget.purchasedList;
@@ -50,7 +46,7 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
                                 boolean found = false;
                                 while (it.hasNext()) {
                                     PurchaseRecord existing = (PurchaseRecord) it.next();
-                                    if (existing.skus.contains(skuRecord.a)) {
+                                    if (existing.skus.contains(skuRecord.zza())) {
                                         list.remove(existing);
                                         list.add(pr);
                                         found = true;
@@ -67,7 +63,7 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
                     rawTarget.inAppVerified = true;
                     if (rawTarget.subsVerified) {
                         if (rawTarget.activeDialog != null && enabled) {
-                            rawTarget.activeDialog.stop();
+                            rawTarget.activeDialog.onFinished();
                             if (rawTarget.handler != null && rawTarget.refreshRunnable != null) {
                                 rawTarget.handler.removeCallbacks(rawTarget.refreshRunnable);
                             }
@@ -75,8 +71,8 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
                     }
                 } else {
                     rawTarget.inAppVerified = true;
-                    if (rawTarget.subsVerified) {
-                        rawTarget.activeDialog.stop();
+                    if (rawTarget.subsVerified && rawTarget.activeDialog != null && enabled) {
+                        rawTarget.activeDialog.onFinished();
                         if (rawTarget.handler != null && rawTarget.refreshRunnable != null) {
                             rawTarget.handler.removeCallbacks(rawTarget.refreshRunnable);
                         }
@@ -85,13 +81,13 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
                 break;
 
             default:
-                Log.d("PurchaseEG", "verifyPurchased SUBS  code:" + billingResult.a + " ===   size:" + purchases.size());
-                if (billingResult.a == 0) {
+                Log.d("PurchaseEG", "verifyPurchased SUBS  code:" + billingResult.getResponseCode() + " ===   size:" + purchases.size());
+                if (billingResult.getResponseCode() == 0) {
                     for (Object purchaseObj : purchases) {
                         Purchase purchase = (Purchase) purchaseObj;
                         for (Object skuObj : rawTarget.subscriptions) {
-                            q_2 skuRecord = (q_2) skuObj;
-                            if (purchase.b().contains(skuRecord.a)) {
+                            QueryProductDetailsParams.Product skuRecord = (QueryProductDetailsParams.Product) skuObj;
+                            if (purchase.getProducts().contains(skuRecord.zza())) {
                                 PurchaseRecord pr = PurchaseRecord.fromPurchase(purchase);
                                 // Update your subscribedList
                                 ArrayList list = rawTarget.subscribedList;
@@ -99,7 +95,7 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
                                 boolean found = false;
                                 while (it.hasNext()) {
                                     PurchaseRecord existing = (PurchaseRecord) it.next();
-                                    if (existing.skus.contains(skuRecord.a)) {
+                                    if (existing.skus.contains(skuRecord.zza())) {
                                         list.remove(existing);
                                         list.add(pr);
                                         found = true;
@@ -117,7 +113,7 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
                     rawTarget.subsVerified = true;
                     if (rawTarget.inAppVerified) {
                         if (rawTarget.activeDialog != null && enabled) {
-                            rawTarget.activeDialog.stop();
+                            rawTarget.activeDialog.onFinished();
                             if (rawTarget.handler != null && rawTarget.refreshRunnable != null) {
                                 rawTarget.handler.removeCallbacks(rawTarget.refreshRunnable);
                             }
@@ -127,7 +123,7 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
                     rawTarget.subsVerified = true;
                     if (rawTarget.inAppVerified) {
                         if (rawTarget.activeDialog != null && enabled) {
-                            rawTarget.activeDialog.stop();
+                            rawTarget.activeDialog.onFinished();
                             if (rawTarget.handler != null && rawTarget.refreshRunnable != null) {
                                 rawTarget.handler.removeCallbacks(rawTarget.refreshRunnable);
                             }
@@ -136,14 +132,5 @@ public final class PurchaseQueryCallback implements p_2, OnSuccessListener {
                 }
                 break;
         }
-    }
-
-    @Override
-    public final void onSuccess(Object o) {
-        Context context = (Context) this.target;
-        Void voidObj = (Void) o;
-        SharedPreferences.Editor editor = prefs.AppPreferences.getPreferences(context).edit();
-        editor.putBoolean("proxy_retention", this.enabled);
-        editor.apply();
     }
 }

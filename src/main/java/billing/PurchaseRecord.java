@@ -2,10 +2,7 @@ package billing;
 
 import com.android.billingclient.api.Purchase;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONObject;
 
 public final class PurchaseRecord {
 
@@ -23,16 +20,15 @@ public final class PurchaseRecord {
      * @return {@code PurchaseRecord} chứa danh sách SKU của lần mua
      */
     public static PurchaseRecord fromPurchase(Purchase p) {
-        p.a();
-        JSONObject json = p.c;
-        json.optString("packageName");
-        ArrayList skus = p.b();
-        json.optLong("purchaseTime");
-        json.optInt("purchaseState", 1);
-        p.c();
-        json.optInt("quantity", 1);
-        json.optBoolean("autoRenewing");
-        json.optBoolean("acknowledged", true);
+        p.getOrderId();
+        p.getPackageName();
+        List skus = p.getProducts();
+        p.getPurchaseTime();
+        p.getPurchaseState();
+        p.getPurchaseToken();
+        p.getQuantity();
+        p.isAutoRenewing();
+        p.isAcknowledged();
 
         PurchaseRecord record = new PurchaseRecord();
 

@@ -1,8 +1,6 @@
 package billing;
 
-import E2.l_2;
-import E2.m_2;
-import E2.n_2;
+import com.android.billingclient.api.ProductDetails;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,11 +10,13 @@ import norririx.vn.melbenex.R;
 
 import listeners.PurchaseListener;
 
-import q4.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class SubscriptionDialog extends g_2 {
+public final class SubscriptionDialog extends BottomSheetDialog {
 
-    public n_2 product;
+    /** The theme's enableEdgeToEdge, as BottomSheetDialog's own constructor reads it. */
+    public boolean edgeToEdgeEnabled;
+    public ProductDetails product;
     public int mode;
     public PurchaseListener purchaseListener;
 
@@ -38,17 +38,17 @@ public final class SubscriptionDialog extends g_2 {
         this.periodView = (TextView)this.findViewById(R.id.dialog_sub_period);
         this.trialView = (TextView)this.findViewById(R.id.dialog_sub_trial);
         this.buyButton = (TextView)this.findViewById(R.id.dialog_buy_now);
-        n_2 product = this.product;
+        ProductDetails product = this.product;
         if (product != null) {
-            this.titleView.setText(product.e);
-            this.priceView.setText(product.g);
-            this.periodView.setText(product.c);
+            this.titleView.setText(product.getTitle());
+            this.priceView.setText(product.getDescription());
+            this.periodView.setText(product.getProductId());
             if (this.mode == 1) {
-                this.trialView.setText(product.a().a);
+                this.trialView.setText(product.getOneTimePurchaseOfferDetails().getFormattedPrice());
             } else {
 
-                l_2 phase = (l_2) ((m_2) product.j.get(0)).c.b.get(0);
-                this.trialView.setText(phase.a);
+                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) product.getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList().get(0);
+                this.trialView.setText(phase.getFormattedPrice());
             }
 
             this.buyButton.setOnClickListener(new DialogClickListener(this, 0));

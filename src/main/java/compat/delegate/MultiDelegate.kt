@@ -25,21 +25,13 @@ import androidx.fragment.app.Y_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
-import billing.BillingConnection
-import billing.BillingOutcome
-import billing.ProductDetailsListener
-import billing.ProductInfo
-import billing.ProductQuery
 import billing.ProductRequest
-import billing.PurchaseQueryBuilder
-import billingquery.PurchaseQueryParams
 import bridge.BoundaryReflection
 import checks.Checks
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzb
 import contentinfo.ContentInfoAccess
-import events.EventChannel
 import fontprovider.FontEntry
 import holders.TripleHolder
 import inputcontent.ContentUriInfo
@@ -62,8 +54,6 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import pageraccess.PageAccessibilityProvider
 import pagerevents.PageChangeListener
 import profile.DiagnosticsCallback
-import purchase.BillingManager
-import billing.PurchaseQueryCallback
 import registry.Registry
 import result.ActivityResultData
 import result.ActivityResultHandler
@@ -78,7 +68,7 @@ import widget.ProviderFactory
  * Calling a method that doesn't match the constructor used throws ClassCastException.
  */
 open class MultiDelegate : MenuItemHoverListener, PresenterCallback, ProviderFactory, MenuCallback, FontStyleReader,
-    ContentInfoAccess, DiagnosticsCallback, ViewCommand, PageChangeListener, ProductDetailsListener,
+    ContentInfoAccess, DiagnosticsCallback, ViewCommand, PageChangeListener,
     ActivityResultHandler {
 
     /**
@@ -259,19 +249,6 @@ open class MultiDelegate : MenuItemHoverListener, PresenterCallback, ProviderFac
         ) as StaticsBoundaryInterface
     }
 
-    final override fun onProductDetails(productDetailsList: ArrayList<*>) {
-        Log.d("PurchaseEG", "onSkuINAPDetailsResponse: " + productDetailsList.size)
-        // Here targetAny is another MultiDelegate, the one created with kind 25 in
-        // onBillingSetupFinished, and its target is the BillingManager.
-        val manager: BillingManager = (targetAny as MultiDelegate).targetAny as BillingManager
-        manager.inAppProductDetails = productDetailsList
-        for (details in productDetailsList) {
-            val productInfo: ProductInfo = details as ProductInfo
-            // A later entry with the same productId replaces the earlier one.
-            manager.productDetailsMap.put(productInfo.productId, productInfo)
-        }
-    }
-
     final override fun getWrapped(): ContentInfo = targetAny as ContentInfo
 
     final override fun getSource(): Int = (targetAny as ContentInfo).source
@@ -366,59 +343,6 @@ open class MultiDelegate : MenuItemHoverListener, PresenterCallback, ProviderFac
     override fun toString(): String = when (kind) {
         9 -> "ContentInfoCompat{${targetAny as ContentInfo}}"
         else -> super.toString()
-    }
-
-    /**
-     * Purchases are queried only on the first call, because purchasesQueried is set right after.
-     * Each list that isn't null gets its own query, "inapp" or "subs".
-     */
-    fun onBillingSetupFinished(result: BillingOutcome) {
-        Log.d("PurchaseEG", "onBillingSetupFinished:  " + result.responseCode)
-        if (!(targetAny as BillingManager).purchasesQueried) {
-            val manager: BillingManager = targetAny as BillingManager
-            Log.d("PurchaseEG", "isPurchased : " + manager.subscriptionProducts.size)
-            if (manager.inAppProducts != null) {
-                val connection: BillingConnection = manager.billingConnection
-                val builder = PurchaseQueryBuilder(2)
-                builder.productType = "inapp"
-                connection.queryPurchases(PurchaseQueryParams(builder), PurchaseQueryCallback(0, manager, true))
-            }
-            if (manager.subscriptionProducts != null) {
-                val connection: BillingConnection = manager.billingConnection
-                val builder = PurchaseQueryBuilder(2)
-                builder.productType = "subs"
-                connection.queryPurchases(PurchaseQueryParams(builder), PurchaseQueryCallback(1, manager, true))
-            }
-        }
-        val manager: BillingManager = targetAny as BillingManager
-        manager.purchasesQueried = true
-        val responseCode: Int = result.responseCode
-        // Product details are requested only when setup succeeds with code 0.
-        if (responseCode == 0) {
-            manager.connected = true
-            if (manager.inAppProducts.size > 0) {
-                // This builder validates the list through setProductList, which throws if the list
-                // is empty or mixes types.
-                val productList = MultiDelegate(null as Any?)
-                productList.setProductList((targetAny as BillingManager).inAppProducts)
-                val params = ProductQuery(productList)
-                (targetAny as BillingManager).billingConnection.queryProductDetails(params, MultiDelegate(this, 25))
-            }
-            if ((targetAny as BillingManager).subscriptionProducts.size > 0) {
-                val productList = MultiDelegate(null as Any?)
-                productList.setProductList((targetAny as BillingManager).subscriptionProducts)
-                val params = ProductQuery(productList)
-                val iterator = (targetAny as BillingManager).subscriptionProducts.iterator()
-                while (iterator.hasNext()) {
-                    Log.d("PurchaseEG", "onBillingSetupFinished: " + (iterator.next() as ProductRequest).productId)
-                }
-                (targetAny as BillingManager).billingConnection.queryProductDetails(params, EventChannel(this, 21))
-            } else {
-                Log.d("PurchaseEG", "onBillingSetupFinished: listSubscriptionId empty")
-            }
-        } else if (responseCode == 2 || responseCode == 6) {
-            Log.e("PurchaseEG", "onBillingSetupFinished:ERROR ")
-        }
     }
 
     fun setProductList(productList: ArrayList<*>?) {
