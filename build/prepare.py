@@ -125,8 +125,8 @@ def run_aapt(packages, res_dirs):
         with open(path, encoding="utf-8") as f:
             text = f.read()
         if "ColorStateListItem_android_lStar" not in text:
-            text, n = re.subn(r"public static final int ColorStateListItem_lStar=(\d+);",
-                              r"\g<0>\n        public static final int ColorStateListItem_android_lStar=\1;", text)
+            text, n = re.subn(r"public static final int ColorStateListItem_lStar\s*=\s*(\d+);",
+                              r"\g<0>\n        public static final int ColorStateListItem_android_lStar = \1;", text)
             if n:
                 with open(path, "w", encoding="utf-8") as f:
                     f.write(text)
