@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.support.IncludedLayouts;
-
 /**
  * The base of the app's binding classes: a ViewDataBinding with the constructor and mapBindings in
  * the form the bindings call them. The bindings declare no variables and observe no fields.
@@ -26,8 +24,8 @@ public abstract class ViewBindingHolder extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
-            SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings,
+            app.support.IncludedLayouts includes, SparseIntArray viewsWithIds) {
         ViewDataBinding.IncludedLayouts included = null;
         if (includes != null) {
             included = new ViewDataBinding.IncludedLayouts(numBindings);
@@ -43,6 +41,12 @@ public abstract class ViewBindingHolder extends ViewDataBinding {
     public void requestRebind() {
         super.requestRebind();
     }
+
+    /**
+     * Public, so that a binding can run the bindings it includes.
+     */
+    @Override
+    public abstract void executeBindings();
 
     @Override
     public void setRootTag(View view) {
