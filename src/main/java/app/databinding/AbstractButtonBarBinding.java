@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import binding.ViewBindingHolder;
-import app.dispatch.ButtonIncludeBinding;
 
 /**
  * Base class for a bar with two buttons, an included picker, an icon and a full-screen frame.
@@ -20,14 +19,14 @@ public abstract class AbstractButtonBarBinding extends ViewBindingHolder {
   /**
    * An included binding that the subclass builds.
    */
-  public final ButtonIncludeBinding pickerView;
+  public final IncludeBinding pickerView;
 
   public final ImageView iconView;
 
   public final FrameLayout overlayLayout;
 
   public AbstractButtonBarBinding(Object _bindingComponent, View _root,
-      AppCompatButton btnDone, AppCompatButton btnCancel, ButtonIncludeBinding layoutBottom,
+      AppCompatButton btnDone, AppCompatButton btnCancel, IncludeBinding layoutBottom,
       ImageView ivButtonCancel, FrameLayout fullScreen) {
     // Zero observed fields.
     super(_root, 0, _bindingComponent);

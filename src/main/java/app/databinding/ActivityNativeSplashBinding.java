@@ -4,8 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ads.NativeAdBinding;
-
 public final class ActivityNativeSplashBinding extends ItemSelectorBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -20,7 +18,7 @@ public final class ActivityNativeSplashBinding extends ItemSelectorBinding {
         sViewsWithIds.put(2131362893, 1);
     }
 
-    public ActivityNativeSplashBinding(Object component, View root, FrameLayout frame, NativeAdBinding switchRow) {
+    public ActivityNativeSplashBinding(Object component, View root, FrameLayout frame, IncludeBinding switchRow) {
         // Receives the frame and the ad binding already built. No view lookup happens here.
         super(component, root, frame, switchRow);
     }

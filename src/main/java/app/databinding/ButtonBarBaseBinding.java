@@ -8,8 +8,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import binding.ViewBindingHolder;
 
-import app.dispatch.ButtonIncludeBinding;
-
 /**
  * Holds a bar with two buttons, an included layout, an image and a frame. All fields are final.
  */
@@ -20,11 +18,11 @@ public abstract class ButtonBarBaseBinding extends ViewBindingHolder	{
 	/**
 	 * This is null when the include is missing from the layout.
 	 */
-	public final ButtonIncludeBinding includedBinding;
+	public final IncludeBinding includedBinding;
 	public final ImageView imageView;
 	public final FrameLayout frameView;
 
-	public ButtonBarBaseBinding(final Object bindingComponent, final View root, final AppCompatButton positiveButton, final AppCompatButton negativeButton, final ButtonIncludeBinding includedBinding, final ImageView imageView, final FrameLayout frameView)	{
+	public ButtonBarBaseBinding(final Object bindingComponent, final View root, final AppCompatButton positiveButton, final AppCompatButton negativeButton, final IncludeBinding includedBinding, final ImageView imageView, final FrameLayout frameView)	{
 		// The 0 means no observable fields are tracked.
 		super(root, 0, bindingComponent);
 		this.positiveButton = positiveButton;

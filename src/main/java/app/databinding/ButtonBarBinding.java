@@ -10,8 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import binding.ViewBindingHolder;
 
-import app.dispatch.ButtonIncludeBinding;
-
 /**
  * Button bar binding. The positive and negative buttons are at indices 4 and 5.
  */
@@ -37,7 +35,7 @@ public final class ButtonBarBinding extends ButtonBarBaseBinding	{
 	private ButtonBarBinding(final View root, final Object[] bindings)	{
 		// The include is bound only when it is present, and null otherwise.
 		super(null, root, (AppCompatButton) bindings[4], (AppCompatButton) bindings[5],
-				bindings[2] != null ? ButtonIncludeBinding.bind((View) bindings[2]) : null, (ImageView) bindings[3],
+				bindings[2] != null ? IncludeBinding.bind((View) bindings[2]) : null, (ImageView) bindings[3],
 				(FrameLayout) bindings[1]);
 		// frameView is index 1. It is set by super before its tag is cleared.
 		frameView.setTag(null);

@@ -9,7 +9,7 @@ import binding.ViewBindingHolder;
 /**
  * Layout with no id-mapped children: only the root in slot 0 is bound.
  */
-public final class EmptyStateBindingImpl extends EmptyStateBinding {
+public final class EmptyStateBindingImpl extends ViewBindingHolder {
 
   public EmptyStateBindingImpl(View root) {
     // A null id table with size 1 means only the root is collected.

@@ -44,10 +44,10 @@ public final class FileItemBinding extends FileBaseBinding	{
 		// The include at index 2 is only bound when it is present. Otherwise includedBinding stays
 		// null, so callers must check it.
 		super(null, root, (AppCompatImageView) bindings[3],
-				bindings[2] != null ? IncludeLayoutBinding.bind((View) bindings[2]) : null,
+				bindings[2] != null ? IncludeBinding.bind((View) bindings[2]) : null,
 				(FrameLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[8],
 				(TextView) bindings[4]);
-		contentFrame.setTag(null);
+		container.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		// Any flag value that is not zero counts as pending. This call clears the flags at once,

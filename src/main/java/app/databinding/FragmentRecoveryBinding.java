@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import binding.ViewBindingHolder;
 
-import common.DividerIncludeBinding;
-
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;

@@ -21,6 +21,7 @@ public final class FrameContainerBinding extends FrameContainerBaseBinding	{
 	static
 	{
 		sViewsWithIds	=	new SparseIntArray();
+		sViewsWithIds.put(2131362035, 2);
 		sViewsWithIds.put(2131362394, 3);
 		sViewsWithIds.put(2131363089, 4);
 		sViewsWithIds.put(2131362814, 5);

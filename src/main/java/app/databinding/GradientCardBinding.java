@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import norririx.vn.melbenex.presentation.view.GradientTextView;
 
 import binding.ViewBindingHolder;
-import app.dispatch.ButtonIncludeBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -41,7 +40,7 @@ public final class GradientCardBinding extends NativeAdBinding {
   // The views are mapped before the superclass receives them
   private GradientCardBinding(View root, Object[] bindings) {
     super(null, root, (AppCompatImageView) bindings[3],
-        bindings[2] != null ? ButtonIncludeBinding.bind((View) bindings[2]) : null,
+        bindings[2] != null ? IncludeBinding.bind((View) bindings[2]) : null,
         (FrameLayout) bindings[1], (LottieAnimationView) bindings[4], (TextView) bindings[6],
         (GradientTextView) bindings[5]);
     // Clearing the layout tags stops those views from being treated as binding roots again.

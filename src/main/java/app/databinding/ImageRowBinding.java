@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ViewBindingHolder;
 
-import layouts.FrameBinding;
-
 /**
  * Image row binding. The include at index 2 is bound, but it is not exposed as a field.
  */
@@ -44,7 +42,7 @@ public final class ImageRowBinding extends ImageRowBaseBinding	{
 		Object included = bindings[2];
 		// A missing include is skipped without error.
 		if (included != null) {
-			FrameBinding.bind((View) included);
+			DividerIncludeBinding.bind((View) included);
 		}
 		// frameView comes from index 1 and is set by super, so it can be used here.
 		frameView.setTag(null);

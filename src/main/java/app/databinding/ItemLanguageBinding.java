@@ -13,14 +13,13 @@ import androidx.lifecycle.LifecycleOwner;
 import norririx.vn.melbenex.presentation.view.GradientTextButtonView;
 
 import binding.ViewBindingHolder;
-import app.support.IncludedLayouts;
 
 /**
  * Slot 1 holds an included layout that mapBindings builds as a child binding, so sIncludes must be
  * filled before use.
  */
 public final class ItemLanguageBinding extends AbstractGradientButtonBinding {
-  public static final IncludedLayouts sIncludes = new IncludedLayouts();
+  public static final app.support.IncludedLayouts sIncludes = new app.support.IncludedLayouts();
 
   public static final SparseIntArray sViewsWithIds;
   static {

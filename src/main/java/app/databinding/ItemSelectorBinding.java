@@ -5,16 +5,14 @@ import android.widget.FrameLayout;
 
 import binding.ViewBindingHolder;
 
-import ads.NativeAdBinding;
-
 /**
- * switchRow holds a NativeAdBinding, not a view. It is passed in already built.
+ * switchRow holds an IncludeBinding, not a view. It is passed in already built.
  */
 public abstract class ItemSelectorBinding extends ViewBindingHolder {
     public final FrameLayout frame;
-    public final NativeAdBinding switchRow;
+    public final IncludeBinding switchRow;
 
-    public ItemSelectorBinding(Object component, View root, FrameLayout frame, NativeAdBinding switchRow) {
+    public ItemSelectorBinding(Object component, View root, FrameLayout frame, IncludeBinding switchRow) {
         super(root, 0, component);
         this.frame = frame;
         this.switchRow = switchRow;

@@ -6,16 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dispatch.ButtonIncludeBinding;
-
 import binding.ViewBindingHolder;
 
 /**
- * Holds an included ButtonIncludeBinding beside plain views; the include is passed in already
+ * Holds an included IncludeBinding beside plain views; the include is passed in already
  * built.
  */
 public abstract class ListFooterBinding extends ViewBindingHolder {
-  public final ButtonIncludeBinding buttonInclude;
+  public final IncludeBinding buttonInclude;
 
   public final ConstraintLayout contentLayout;
 
@@ -32,7 +30,7 @@ public abstract class ListFooterBinding extends ViewBindingHolder {
    */
   public ListFooterBinding(Object _bindingComponent, View _root, TextView titleText,
       TextView subtitleText, ConstraintLayout contentLayout, FrameLayout leftContainer,
-      ButtonIncludeBinding buttonInclude, FrameLayout rightContainer) {
+      IncludeBinding buttonInclude, FrameLayout rightContainer) {
     super(_root, 0, _bindingComponent);
     this.titleText = titleText;
     this.subtitleText = subtitleText;

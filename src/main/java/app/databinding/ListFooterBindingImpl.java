@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dispatch.ButtonIncludeBinding;
-
 /**
  * The table starts at slot 2, leaving slot 1 unassigned.
  */
@@ -28,7 +26,7 @@ public final class ListFooterBindingImpl extends ListFooterBinding {
    */
   public ListFooterBindingImpl(Object _bindingComponent, View root, TextView titleText,
       TextView subtitleText, ConstraintLayout contentLayout, FrameLayout leftContainer,
-      ButtonIncludeBinding buttonInclude, FrameLayout rightContainer) {
+      IncludeBinding buttonInclude, FrameLayout rightContainer) {
     super(_bindingComponent, root, titleText, subtitleText, contentLayout, leftContainer,
         buttonInclude, rightContainer);
   }

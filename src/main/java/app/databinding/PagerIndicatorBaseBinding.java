@@ -24,14 +24,14 @@ public abstract class PagerIndicatorBaseBinding extends ViewBindingHolder	{
 	/**
 	 * This may be null when the included layout is missing from the inflated view.
 	 */
-	public final IncludeLayoutBinding includedBinding;
+	public final IncludeBinding includedBinding;
 	public final IndicatorView indicatorView;
 	public final TextView titleView;
 	public final TextView subtitleView;
 	public final TextView counterView;
 	public final ViewPager2 viewPager;
 
-	public PagerIndicatorBaseBinding(final Object bindingComponent, final View root, final ConstraintLayout rootLayout, final FrameLayout contentFrame, final FrameLayout footerFrame, final FrameLayout actionFrame, final IncludeLayoutBinding includedBinding, final IndicatorView indicatorView, final TextView titleView, final TextView subtitleView, final TextView counterView, final ViewPager2 viewPager)	{
+	public PagerIndicatorBaseBinding(final Object bindingComponent, final View root, final ConstraintLayout rootLayout, final FrameLayout contentFrame, final FrameLayout footerFrame, final FrameLayout actionFrame, final IncludeBinding includedBinding, final IndicatorView indicatorView, final TextView titleView, final TextView subtitleView, final TextView counterView, final ViewPager2 viewPager)	{
 		// The 0 passed here means no observable fields are tracked by this binding.
 		super(root, 0, bindingComponent);
 		this.rootLayout = rootLayout;

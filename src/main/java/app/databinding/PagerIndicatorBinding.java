@@ -41,7 +41,7 @@ public final class PagerIndicatorBinding extends PagerIndicatorBaseBinding	{
 	 * The constructor does not call invalidateAll, so no first pass runs when the object is
 	 * created.
 	 */
-	public PagerIndicatorBinding(final Object bindingComponent, final View root, final ConstraintLayout rootLayout, final FrameLayout contentFrame, final FrameLayout footerFrame, final FrameLayout actionFrame, final IncludeLayoutBinding includedBinding, final IndicatorView indicatorView, final TextView titleView, final TextView subtitleView, final TextView counterView, final ViewPager2 viewPager)	{
+	public PagerIndicatorBinding(final Object bindingComponent, final View root, final ConstraintLayout rootLayout, final FrameLayout contentFrame, final FrameLayout footerFrame, final FrameLayout actionFrame, final IncludeBinding includedBinding, final IndicatorView indicatorView, final TextView titleView, final TextView subtitleView, final TextView counterView, final ViewPager2 viewPager)	{
 		super(bindingComponent, root, rootLayout, contentFrame, footerFrame, actionFrame, includedBinding, indicatorView, titleView, subtitleView, counterView, viewPager);
 	}
 

@@ -20,7 +20,7 @@ public abstract class ProgressItemBaseBinding extends ViewBindingHolder	{
 	/**
 	 * This is null when the include at index 2 is not present in the layout.
 	 */
-	public final IncludeLayoutBinding includedBinding;
+	public final IncludeBinding includedBinding;
 	public final FrameLayout contentFrame;
 	public final ProgressView progressView;
 	public final TextView titleView;
@@ -28,7 +28,7 @@ public abstract class ProgressItemBaseBinding extends ViewBindingHolder	{
 	public final TextView valueView;
 	public final TextView footerView;
 
-	public ProgressItemBaseBinding(final Object bindingComponent, final View root, final AppCompatImageView iconView, final IncludeLayoutBinding includedBinding, final FrameLayout contentFrame, final ProgressView progressView, final TextView titleView, final TextView subtitleView, final TextView valueView, final TextView footerView)	{
+	public ProgressItemBaseBinding(final Object bindingComponent, final View root, final AppCompatImageView iconView, final IncludeBinding includedBinding, final FrameLayout contentFrame, final ProgressView progressView, final TextView titleView, final TextView subtitleView, final TextView valueView, final TextView footerView)	{
 		// The 0 means this binding tracks no observable fields.
 		super(root, 0, bindingComponent);
 		this.iconView = iconView;

@@ -45,7 +45,7 @@ public final class ProgressItemBinding extends ProgressItemBaseBinding	{
 		// The order of these arguments must follow the base constructor. The progress view comes
 		// from index 9, and the title and subtitle come from indices 10 and 11.
 		super(null, root, (AppCompatImageView) bindings[3],
-				bindings[2] != null ? IncludeLayoutBinding.bind((View) bindings[2]) : null,
+				bindings[2] != null ? IncludeBinding.bind((View) bindings[2]) : null,
 				(FrameLayout) bindings[1], (ProgressView) bindings[9], (TextView) bindings[10],
 				(TextView) bindings[11], (TextView) bindings[8], (TextView) bindings[4]);
 		contentFrame.setTag(null);

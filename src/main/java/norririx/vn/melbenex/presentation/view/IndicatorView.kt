@@ -1,13 +1,12 @@
 package norririx.vn.melbenex.presentation.view
 
-import C.h_2
-import Y8.a_2
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.melbenex.datarecovery.restorephoto.deletedvideo.R
 import widget.Dot
 
@@ -37,8 +36,8 @@ class IndicatorView constructor(
             try {
                 indicatorMaxCount = getInteger(9, indicatorMaxCount)
                 unselectedColor =
-                    getColor(3, h_2.getColor(context, R.color.home_indicator_bg))
-                selectedColor = getColor(1, h_2.getColor(context, R.color.input))
+                    getColor(3, ContextCompat.getColor(context, R.color.home_indicator_bg))
+                selectedColor = getColor(1, ContextCompat.getColor(context, R.color.input))
                 dotWidth = getDimensionPixelSize(8, 10)
                 dotHeight = getDimensionPixelSize(5, 10)
                 dotSpacing = getDimensionPixelSize(7, 10)
@@ -72,7 +71,6 @@ class IndicatorView constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        a_2.c()
         if (dots.isNotEmpty()) {
             dots.forEach { dot ->
                 val radius = dotWidth / 2
@@ -85,7 +83,7 @@ class IndicatorView constructor(
                         -1
 
                 if (drawableRes != -1) {
-                    h_2.getDrawable(context, drawableRes)?.apply {
+                    ContextCompat.getDrawable(context, drawableRes)?.apply {
                         // The drawable covers the top dotHeight pixels, while circles are centred
                         // on the view height.
                         setBounds(dot.x - radius, 0, dot.x + radius, dotHeight)
@@ -113,7 +111,6 @@ class IndicatorView constructor(
     }
 
     fun setIndicatorMaxCount(maxCount: Int) {
-        a_2.c()
         this.indicatorMaxCount = maxCount
         // The dots are rebuilt from selectedIndex, which setSelectedIndex never updates, so the
         // selection goes back to its initial value.

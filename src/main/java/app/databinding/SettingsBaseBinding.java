@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import binding.ViewBindingHolder;
+
+/**
+ * Base class for the subscription screen: the buy button, the plan texts and the best-choice
+ * badge. The tvPlan* and *BestChoice names are the ones the subscription screen's code uses.
+ */
+public abstract class SettingsBaseBinding extends ViewBindingHolder {
+  public final MaterialButton btnSubscribe;
+
+  public final AppCompatImageView imgBestChoice;
+
+  public final ImageView headerImage;
+
+  public final AppCompatTextView tvBestChoice;
+
+  public final AppCompatTextView planLabel;
+
+  public final AppCompatTextView tvPlanPeriod2;
+
+  public final AppCompatTextView tvPlanPrice;
+
+  public final AppCompatTextView tvPlanPriceOrigin;
+
+  public final AppCompatTextView tvPlanThen;
+
+  public final AppCompatTextView tvPlanTitle;
+
+  public final AppCompatTextView tvPlanTrial;
+
+  public final TextView footerText;
+
+  public final TextView noteText;
+
+  public final AppCompatTextView titleText;
+
+  public final AppCompatTextView subtitleText;
+
+  public SettingsBaseBinding(Object _bindingComponent, View _root, MaterialButton btnSubscribe,
+      AppCompatImageView imgBestChoice, ImageView headerImage, AppCompatTextView tvBestChoice,
+      AppCompatTextView planLabel, AppCompatTextView tvPlanPeriod2, AppCompatTextView tvPlanPrice,
+      AppCompatTextView tvPlanPriceOrigin, AppCompatTextView tvPlanThen,
+      AppCompatTextView tvPlanTitle, AppCompatTextView tvPlanTrial, TextView footerText,
+      TextView noteText, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    super(_root, 0, _bindingComponent);
+    this.btnSubscribe = btnSubscribe;
+    this.imgBestChoice = imgBestChoice;
+    this.headerImage = headerImage;
+    this.tvBestChoice = tvBestChoice;
+    this.planLabel = planLabel;
+    this.tvPlanPeriod2 = tvPlanPeriod2;
+    this.tvPlanPrice = tvPlanPrice;
+    this.tvPlanPriceOrigin = tvPlanPriceOrigin;
+    this.tvPlanThen = tvPlanThen;
+    this.tvPlanTitle = tvPlanTitle;
+    this.tvPlanTrial = tvPlanTrial;
+    this.footerText = footerText;
+    this.noteText = noteText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}
