@@ -9,7 +9,6 @@ import app.databinding.FrameContainerBinding;
 import app.databinding.SettingsScreenBinding;
 import app.databinding.FragmentHostBinding;
 import app.databinding.ProfileSummaryBindingImpl;
-import app.databinding.BottomSheetFilterFileBinding;
 import app.databinding.GridCardBindingImpl;
 import app.databinding.DetailTextBindingImpl;
 import app.databinding.ListFooterBindingImpl;
@@ -21,9 +20,6 @@ import app.databinding.RecyclerScreenBinding;
 import app.databinding.ItemLanguageBinding;
 import app.databinding.FragmentConfirmUninstallBinding;
 import app.databinding.FragmentHomeBinding;
-import app.databinding.FragmentLanguageBinding;
-import app.databinding.FragmentOnboardingBinding;
-import app.databinding.FragmentPermissionBinding;
 import app.databinding.FragmentPreviewMediaBinding;
 import app.databinding.FragmentRecoveredBinding;
 import app.databinding.FragmentRecoveredListBinding;
@@ -47,7 +43,6 @@ import app.databinding.ItemHeaderBinding;
 import app.databinding.ItemGradientBinding;
 import app.databinding.StrokeItemBinding;
 import app.databinding.LayoutNativeFullScreenOnbBinding;
-import app.databinding.NativeFullScreenFragmentBinding;
 import app.databinding.IncludeBinding;
 import app.databinding.RatingAppDialogLayoutBinding;
 import app.databinding.WelcomeActivityBinding;
@@ -422,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMSHEETFILTERFILE: {
           if("layout/bottom_sheet_filter_file_0".equals(tag)) {
-            return new BottomSheetFilterFileBinding(view);
+            return new EmptyStateBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_filter_file is invalid. Received: " + tag);
         }
@@ -637,19 +632,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLANGUAGE: {
           if("layout/fragment_language_0".equals(tag)) {
-            return new FragmentLanguageBinding(view);
+            return new EmptyStateBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDING: {
           if("layout/fragment_onboarding_0".equals(tag)) {
-            return new FragmentOnboardingBinding(view);
+            return new EmptyStateBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPERMISSION: {
           if("layout/fragment_permission_0".equals(tag)) {
-            return new FragmentPermissionBinding(view);
+            return new EmptyStateBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
         }
@@ -874,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NATIVEFULLSCREENFRAGMENT: {
           if("layout/native_full_screen_fragment_0".equals(tag)) {
-            return new NativeFullScreenFragmentBinding(view);
+            return new EmptyStateBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for native_full_screen_fragment is invalid. Received: " + tag);
         }

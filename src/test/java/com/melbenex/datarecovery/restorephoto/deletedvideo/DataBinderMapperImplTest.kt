@@ -4,7 +4,6 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.BottomSheetFilterFileBinding
 import app.databinding.ButtonBarBinding
 import app.databinding.CardBinding
 import app.databinding.DetailTextBindingImpl
@@ -15,9 +14,6 @@ import app.databinding.FileItemBinding
 import app.databinding.FragmentConfirmUninstallBinding
 import app.databinding.FragmentHomeBinding
 import app.databinding.FragmentHostBinding
-import app.databinding.FragmentLanguageBinding
-import app.databinding.FragmentOnboardingBinding
-import app.databinding.FragmentPermissionBinding
 import app.databinding.FragmentPreviewMediaBinding
 import app.databinding.FragmentRecoveredBinding
 import app.databinding.FragmentRecoveredListBinding
@@ -37,7 +33,6 @@ import app.databinding.ItemTextCardBinding
 import app.databinding.LayoutNativeFullScreenOnbBinding
 import app.databinding.ListFooterBindingImpl
 import app.databinding.LottieCardBinding
-import app.databinding.NativeFullScreenFragmentBinding
 import app.databinding.PagerIndicatorBinding
 import app.databinding.ProfileSummaryBindingImpl
 import app.databinding.ProgressItemBinding
@@ -81,7 +76,7 @@ class DataBinderMapperImplTest {
             R.layout.activity_subscription to SettingsScreenBinding::class.java,
             R.layout.activity_uninstall to FragmentHostBinding::class.java,
             R.layout.bottom_sheet_filter to ProfileSummaryBindingImpl::class.java,
-            R.layout.bottom_sheet_filter_file to BottomSheetFilterFileBinding::class.java,
+            R.layout.bottom_sheet_filter_file to EmptyStateBindingImpl::class.java,
             R.layout.bottom_sheet_sort_file to GridCardBindingImpl::class.java,
             R.layout.dialog_confirm_delete to DetailTextBindingImpl::class.java,
             R.layout.dialog_exit to ListFooterBindingImpl::class.java,
@@ -93,9 +88,9 @@ class DataBinderMapperImplTest {
             R.layout.fragment_apply_language to ItemLanguageBinding::class.java,
             R.layout.fragment_confirm_uninstall to FragmentConfirmUninstallBinding::class.java,
             R.layout.fragment_home to FragmentHomeBinding::class.java,
-            R.layout.fragment_language to FragmentLanguageBinding::class.java,
-            R.layout.fragment_onboarding to FragmentOnboardingBinding::class.java,
-            R.layout.fragment_permission to FragmentPermissionBinding::class.java,
+            R.layout.fragment_language to EmptyStateBindingImpl::class.java,
+            R.layout.fragment_onboarding to EmptyStateBindingImpl::class.java,
+            R.layout.fragment_permission to EmptyStateBindingImpl::class.java,
             R.layout.fragment_preview_media to FragmentPreviewMediaBinding::class.java,
             R.layout.fragment_recovered to FragmentRecoveredBinding::class.java,
             R.layout.fragment_recovered_list to FragmentRecoveredListBinding::class.java,
@@ -119,7 +114,7 @@ class DataBinderMapperImplTest {
             R.layout.item_setting to ItemGradientBinding::class.java,
             R.layout.items_on_boarding to StrokeItemBinding::class.java,
             R.layout.layout_native_full_screen_onb to LayoutNativeFullScreenOnbBinding::class.java,
-            R.layout.native_full_screen_fragment to NativeFullScreenFragmentBinding::class.java,
+            R.layout.native_full_screen_fragment to EmptyStateBindingImpl::class.java,
             R.layout.rating_app_dialog_layout to RatingAppDialogLayoutBinding::class.java,
             R.layout.welcome_activity to WelcomeActivityBinding::class.java,
         )
