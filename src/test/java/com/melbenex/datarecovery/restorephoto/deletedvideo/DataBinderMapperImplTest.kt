@@ -1,6 +1,5 @@
 package com.melbenex.datarecovery.restorephoto.deletedvideo
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -51,8 +50,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
@@ -64,8 +64,9 @@ class DataBinderMapperImplTest {
 
     @Test
     fun inflatesEveryLayoutIntoTheBindingTheMapperBuilds() {
-        // The screens inflate these inside activities, which carry the app's theme.
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // The screens inflate these inside activities, which carry the app's theme and host the
+        // nav host fragments.
+        val inflater = LayoutInflater.from(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val expected = mapOf(
             R.layout.activity_language to app.databinding.ActivityLanguageBinding::class.java,
             R.layout.activity_main to app.databinding.ActivityMainBinding::class.java,

@@ -186,7 +186,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
     }
 
     fun loadInterstitial() {
-        ViewUtils.logEvent("load_inter_splash_normal")
+        AnalyticsLogger.logEvent("load_inter_splash_normal")
         // navigateNext runs from the completion callback, so navigation waits for the load attempt
         // bounded by adLoadTimeoutMillis.
         AdSplashManager.getInstance().loadSplashInterstitialAds(
