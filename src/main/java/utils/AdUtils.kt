@@ -16,6 +16,7 @@ import app.prefs.FlowTransform
 import app.prefs.ReadBooleanPref
 import app.prefs.ReadLongPref
 import app.prefs.ReadStringPref
+import app.prefs.WriteBooleanPref
 import app.prefs.WriteIntPref
 import app.prefs.dataStore
 import kotlinx.coroutines.flow.Flow
@@ -76,6 +77,13 @@ object AdUtils {
      */
     fun putInt(prefs: ContextHolder, key: Preferences.Key<Int>, value: Int) {
         runBlocking(block = WriteIntPref(prefs, key, value))
+    }
+
+    /**
+     * Blocks the calling thread until the value is stored.
+     */
+    fun putBoolean(prefs: ContextHolder, key: Preferences.Key<Boolean>, value: Boolean) {
+        runBlocking(block = WriteBooleanPref(prefs, key, value))
     }
 
     suspend fun writeBoolean(prefs: ContextHolder, key: Preferences.Key<Boolean>, value: Boolean) {

@@ -4,6 +4,8 @@ import premium.AdRepository
 import appcontext.ContextHolder
 import appcontext.ContextStore
 import app.helpers.LocaleManager
+import app.welcome.WelcomeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.prefs.AdConfig
@@ -48,4 +50,5 @@ val repositoryModule = module {
 
 // The view models, each created for the owner that asks for one.
 val viewModelModule = module {
+    viewModelOf(::WelcomeViewModel)
 }

@@ -1,9 +1,7 @@
 package app.welcome
 
-import J7.LambdaBase
 import app.prefs.AppPreferences
-import app.ui.base.IntentCallback
-import k3.AdUtils
+import utils.AdUtils
 
 import android.app.ActivityOptions
 import android.content.Intent
@@ -20,7 +18,7 @@ import norririx.vn.melbenex.presentation.screen.welcome.WelcomeDupActivity
  * optionType 0, 1 and 2 are photo, video and audio; any other value finishes the welcome flow.
  */
 class WelcomeOptionClickListener (private val activity: WelcomeActivity, private val optionType: Int) :
-    LambdaBase(1), (View) -> Unit {
+    (View) -> Unit {
 
     override fun invoke(v: View) {
         when (optionType) {
@@ -75,12 +73,11 @@ class WelcomeOptionClickListener (private val activity: WelcomeActivity, private
             else -> {
                 // Mark the welcome screen as completed and continue to the permission screen.
                 val preferences =
-                    (activity.analyticsTracker.value as WelcomeViewModel).userDataRepository.appPreferences
+                    (activity.analyticsTracker.value as WelcomeViewModel).userDataRepository.preferences
                 // The cast above throws ClassCastException if analyticsTracker holds anything but
                 // a WelcomeViewModel.
-                AdUtils.putBoolean(preferences, AppPreferences.IS_WELCOME_SCREEN_COMPLETED, true)
+                AdUtils.putBoolean(preferences, AppPreferences.isWelcomeCompletedKey, true)
                 val i = Intent(activity, PermissionActivity::class.java)
-                IntentCallback.NO_OP_3.invoke(i)
                 activity.startActivity(
                     i, ActivityOptions.makeCustomAnimation(
                         activity, R.anim.me_anim_from_left, R.anim.me_anim_to_right

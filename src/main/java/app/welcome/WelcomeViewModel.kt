@@ -1,7 +1,7 @@
 package app.welcome
 
 import androidx.lifecycle.ViewModel
-import n1.SessionManager
+import session.SessionManager
 
 /**
  * Holds the SessionManager whose preferences the welcome listener updates.

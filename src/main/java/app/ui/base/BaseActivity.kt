@@ -23,7 +23,6 @@ import norririx.vn.melbenex.GlobalApplication
 import utils.AdUtils
 
 import norririx.vn.melbenex.R
-import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 
 /**
  * onCreate is final. Subclasses hook in through initViews, onPreCreate, onPostCreate and onReady,
@@ -86,8 +85,11 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
 
     open fun onReady() {}
 
+    /**
+     * OnBoardingActivity and UnInstallActivity override this to answer true.
+     */
     open fun isOnboarding(): Boolean {
-        return this is OnBoardingActivity
+        return false
     }
 
     /**

@@ -60,6 +60,8 @@ class OnBoardingActivity : ActivityNavigator<PagerIndicatorBaseBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_on_boarding
 
+    override fun isOnboarding(): Boolean = true
+
     override fun initViews() {
         binding.tvNext.setOnDebouncedClickListener {
             val current = getCurrentPage()

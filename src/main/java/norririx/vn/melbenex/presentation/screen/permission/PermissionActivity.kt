@@ -1,14 +1,15 @@
 package norririx.vn.melbenex.presentation.screen.permission
 
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import norririx.vn.melbenex.R
-import app.ui.base.ActivityNavigator
+import app.ui.base.BaseActivity
 
 /**
  * Hosts the permission screens in its nav host fragment. The permission logic lives in those
  * fragments.
  */
-class PermissionActivity : ActivityNavigator() {
+class PermissionActivity : BaseActivity<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_permission
 
