@@ -51,16 +51,13 @@ open class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
     }
 
     /**
-     * Shows the chosen options checked. Continue is enabled once at least one is chosen.
+     * Shows the chosen options checked.
      */
     fun updateSelectionViews() {
         // previewView, closeButton and thumbnailView are the check icons of photo, video and audio.
         showSelection(binding.bodyFrame, binding.previewView, isPhotoSelected)
         showSelection(binding.footerFrame, binding.closeButton, isVideoSelected)
         showSelection(binding.headerFrame, binding.thumbnailView, isAudioSelected)
-        val anySelected = isPhotoSelected || isVideoSelected || isAudioSelected
-        binding.titleView.isEnabled = anySelected
-        binding.titleView.alpha = if (anySelected) 1f else 0.5f
     }
 
     private fun showSelection(row: View, checkIcon: ImageView, selected: Boolean) {
