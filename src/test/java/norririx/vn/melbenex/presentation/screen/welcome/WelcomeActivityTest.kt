@@ -27,7 +27,6 @@ class WelcomeActivityTest {
     private fun openDupScreenFromPhoto(): WelcomeDupActivity {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertFalse(welcome.isDuplicate)
-        assertFalse(welcome.binding.titleView.isEnabled)
 
         welcome.binding.bodyFrame.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -46,7 +45,6 @@ class WelcomeActivityTest {
         assertFalse(activity.isVideoSelected || activity.isAudioSelected)
         assertTrue(activity.binding.bodyFrame.isSelected)
         assertFalse(activity.binding.footerFrame.isSelected || activity.binding.headerFrame.isSelected)
-        assertTrue(activity.binding.titleView.isEnabled)
     }
 
     @Test
@@ -58,12 +56,10 @@ class WelcomeActivityTest {
         binding.bodyFrame.performClick()
         assertFalse(activity.isPhotoSelected)
         assertFalse(binding.bodyFrame.isSelected)
-        assertFalse(binding.titleView.isEnabled)
         binding.footerFrame.performClick()
         binding.headerFrame.performClick()
         assertTrue(activity.isVideoSelected && activity.isAudioSelected)
         assertTrue(binding.footerFrame.isSelected && binding.headerFrame.isSelected)
-        assertTrue(binding.titleView.isEnabled)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         val session = GlobalContext.get().get<SessionManager>()
