@@ -12,9 +12,9 @@ class AdInfo(
     val debug: Boolean,
 ): AdOptions {
     /**
-     * Stays empty until a caller assigns it; construction does not set it from the ad id.
+     * Where a collapsible banner is anchored ("bottom" or "top"); empty loads a plain banner.
      */
-    var adUnitId: String = ""
+    var bannerPosition: String = ""
 
     override fun isDebug(): Boolean = debug
     override fun isEnabled(): Boolean = enabled

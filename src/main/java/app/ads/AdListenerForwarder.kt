@@ -1,14 +1,12 @@
 package app.ads
 
-import app.ads.base.ActionListener
-import app.ads.error.ActionTarget
+import app.ads.base.ActionTarget
 import app.ads.model.InterstitialAd2
 import app.ads.model.ItemTarget
 import app.listeners.AdEvent
 import app.listeners.AdFailedEvent
 import app.listeners.NativeAdEvent
 import app.listeners.EventChannel
-import app.shared.ValueHolder
 
 /**
  * Kinds K0 and K1 call plain lambdas. In that case delegate is the next-action function and
@@ -96,15 +94,15 @@ class AdListenerForwarder(
         when (kind) {
             K2 -> {
                 (delegate as ActionListener?)?.onInterstitialLoaded(ad)
-                EventChannel.send(callback as EventChannel, ValueHolder(ad, 9))
+                EventChannel.send(callback as EventChannel) { it.onInterstitialLoaded(ad) }
             }
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdShowed() {
         when (kind) {
             K2 -> {
-                (delegate as ActionListener?)?.onAdShown()
+                (delegate as ActionListener?)?.onAdShowed()
                 EventChannel.send(callback as EventChannel, AdEvent.SHOWN)
             }
         }

@@ -5,11 +5,13 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.ads.base.AdLoader
 import app.ads.model.InterstitialAd2
+import app.ads.state.AdState
+import app.ads2.AppOpenManager
 import app.prefs.AdConfig
-import app.repository.AdRepository
-import app.settings.AppSettings
-import app.utils.AdUtils
+import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.KoinComponent
+import premium.AdRepository
+import utils.AdUtils
 
 /**
  * These flags and ad fields are plain vars with no locking, so they are meant to be used from one
@@ -38,7 +40,7 @@ object AdManager : KoinComponent {
         // A loading flag or an ad that is already ready both skip the new load, so at most one
         // request per slot is in flight.
         if (homeInterstitialAd?.isReady() == true) return
-        if (config.adConfig.isAdEnabled() && AdUtils.getBoolean(config.adConfig, AdConfig.INTER_HOME, true)) {
+        if (config.adDataSource.canShowAds() && AdUtils.getBoolean(config.adDataSource, AdConfig.INTER_HOME, true)) {
             isFirstInterstitialLoading = true
             AdLoader.getInstance().loadInterstitialAd(context, "YOUR_INTER_HOME_AD_UNIT_ID", AdLoadCallback(K0))
         }
@@ -58,15 +60,28 @@ object AdManager : KoinComponent {
     fun preloadNextInterstitial(context: Context) {
         if (isNextInterstitialLoading) return
         if (nextInterstitialAd?.isReady() == true) return
-        if (config.adConfig.isAdEnabled()) {
-            val adConfig = config.adConfig
-            if (adConfig.isAdEnabled() && AdUtils.getBoolean(adConfig, AdConfig.INTER_NEXT, true)) {
+        if (config.adDataSource.canShowAds()) {
+            val adConfig = config.adDataSource
+            if (adConfig.canShowAds() && AdUtils.getBoolean(adConfig, AdConfig.INTER_NEXT, true)) {
                 isNextInterstitialLoading = true
                 // Kind 2 for the callback is passed as a literal, not a named constant.
                 AdLoader.getInstance().loadInterstitialAd(context, "YOUR_INTER_NEXT_AD_UNIT_ID", AdLoadCallback(2))
             }
         }
     }
+
+    /**
+     * Preloads count native ads of adUnitId, shown in layoutId, into their cache slot, where a
+     * NativeAdHelper with the same unit and layout takes them.
+     */
+    fun preload(context: Context, adUnitId: String, layoutId: Int, count: Int) =
+        NativeAdPreloader.preload(context, adUnitId, layoutId, config.adDataSource.canShowAds(), count)
+
+    /**
+     * The state of that cache slot: Empty, Loading, ReadyAd or Failed.
+     */
+    fun getNativeAdState(adUnitId: String, layoutId: Int): StateFlow<AdState> =
+        NativeAdPreloader.getState(adUnitId, layoutId)
 
     fun showHomeInterstitial(
         context: FragmentActivity,
@@ -77,7 +92,7 @@ object AdManager : KoinComponent {
         // continue.
         if (homeInterstitialAd?.isReady() == true) {
             Log.i(logTag, "isInterHomeReady: ")
-            AppSettings.getInstance().isInterstitialShowing = true
+            AppOpenManager.getInstance().isInterstitialShowing = true
             AdLoader.getInstance().showInterstitialAd(
                 context,
                 homeInterstitialAd,
@@ -100,7 +115,7 @@ object AdManager : KoinComponent {
     ) {
         if (resultInterstitialAd?.isReady() == true) {
             Log.i(logTag, "isInterHomeReady: ")
-            AppSettings.getInstance().isInterstitialShowing = true
+            AppOpenManager.getInstance().isInterstitialShowing = true
             AdLoader.getInstance().showInterstitialAd(
                 context,
                 resultInterstitialAd,

@@ -255,7 +255,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
         }
 
         Log.d("AppOpenManager", "onResume: show resume ads :" + activity.javaClass.getName())
-        if (getCurrentActivity() != null && !AppSettings.getInstance().isDataChanged) {
+        if (getCurrentActivity() != null && !AppSettings.getInstance().dataChanged) {
             showAdIfAvailable()
         }
     }
@@ -275,7 +275,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
 
         val adActivity: Activity? = getCurrentActivity()
         if (normalAd == null && hfAd == null || adActivity == null || AppSettings.getInstance()
-                .isDataChanged || !ProcessLifecycleOwner.get().lifecycle.currentState
+                .dataChanged || !ProcessLifecycleOwner.get().lifecycle.currentState
                 .isAtLeast(Lifecycle.State.STARTED)
         ) {
             return

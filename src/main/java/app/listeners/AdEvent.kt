@@ -1,6 +1,6 @@
 package app.listeners
 
-import ads.ActionListener
+import app.ads.ActionListener
 
 /**
  * Maps an index to one ActionListener callback, so one instance can be passed around as a plain
@@ -14,18 +14,18 @@ class AdEvent(val index: Int) : (ActionListener) -> Unit {
         3 -> listener.onAdLoaded()
         4 -> listener.onAdOpened()
         5 -> listener.onAdShowed()
-        6 -> listener.onAdStarted()
-        else -> listener.onAdFinished()
+        6 -> listener.onNextAction()
+        else -> listener.onAdLeftApplication()
     }
 
     companion object {
-        val ACTION_A = AdEvent(0)
-        val ACTION_B = AdEvent(1)
-        val ACTION_C = AdEvent(2)
-        val ACTION_D = AdEvent(3)
-        val ACTION_E = AdEvent(4)
-        val ACTION_F = AdEvent(5)
-        val ACTION_G = AdEvent(6)
-        val ACTION_H = AdEvent(7)
+        val CLICKED = AdEvent(0)
+        val CLOSED = AdEvent(1)
+        val IMPRESSION = AdEvent(2)
+        val LOADED = AdEvent(3)
+        val OPENED = AdEvent(4)
+        val SHOWN = AdEvent(5)
+        val NEXT_ACTION = AdEvent(6)
+        val LEFT_APPLICATION = AdEvent(7)
     }
 }

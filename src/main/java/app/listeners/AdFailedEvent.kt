@@ -1,7 +1,7 @@
 package app.listeners
 
-import ads.ActionListener
-import targets.ActionTarget
+import app.ads.ActionListener
+import app.ads.base.ActionTarget
 
 class AdFailedEvent(val index: Int, val target: ActionTarget) :
     (ActionListener) -> Unit {

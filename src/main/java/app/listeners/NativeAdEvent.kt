@@ -1,15 +1,15 @@
 package app.listeners
 
-import ads.ActionListener
-import items.ItemTarget
+import app.ads.ActionListener
+import app.ads.model.ItemTarget
 
 class NativeAdEvent(val target: ItemTarget, val index: Int) :
     (ActionListener) -> Unit {
     /**
-     * Index 0 reports a load; every other value reports that the ad was shown.
+     * Index 0 reports a load; every other value reports a load of the priority unit.
      */
     override fun invoke(listener: ActionListener) = when (index) {
         0 -> listener.onNativeAdLoaded(target)
-        else -> listener.onNativeAdShowed(target)
+        else -> listener.onPriorityNativeAdLoaded(target)
     }
 }

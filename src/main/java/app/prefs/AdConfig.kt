@@ -29,6 +29,15 @@ class AdConfig(
          */
         val INTER_HOME = booleanPreferencesKey("inter_home")
         val INTER_NEXT = booleanPreferencesKey("inter_next")
+        val NATIVE_SPLASH = booleanPreferencesKey("native_splash")
+        val NATIVE_SPLASH_ALT = booleanPreferencesKey("native_splash_alt")
+        val NATIVE_ONBOARDING = booleanPreferencesKey("native_onboarding")
+        val NATIVE_ONBOARDING_ALT = booleanPreferencesKey("native_onboarding_alt")
+        val SPLASH_BANNER = booleanPreferencesKey("splash_banner")
+        val SPLASH_BANNER_ALT = booleanPreferencesKey("splash_banner_alt")
+        val NATIVE = booleanPreferencesKey("native")
+        val NATIVE_ALT = booleanPreferencesKey("native_alt")
+        val BANNER = booleanPreferencesKey("banner")
 
         /**
          * Whether the splash ad is still to be shown, and whether it was shown in this launch.

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which the registry does not serve:
- * the banner listener. Offline AdView.loadAd always answers onAdFailedToLoad (no fill);
- * onAdLoaded is never called.
+ * the banner and native ad listener. Offline AdView.loadAd and AdLoader.loadAd always answer
+ * onAdFailedToLoad (no fill); onAdLoaded, onAdClicked and onAdImpression are never called.
  */
 package com.google.android.gms.ads;
 
@@ -10,5 +10,11 @@ public abstract class AdListener {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdImpression() {
     }
 }
