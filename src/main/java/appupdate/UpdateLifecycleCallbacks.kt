@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import callbacks.InAppUpdateCallback
 import java.lang.ref.WeakReference
 import util.ChildViewFinder
 
@@ -15,16 +14,32 @@ import util.ChildViewFinder
 class UpdateLifecycleCallbacks: Application.ActivityLifecycleCallbacks {
     companion object {
         var instance: UpdateLifecycleCallbacks? = null
+
+        /**
+         * The app's one helper, made on first use and registered for the activity callbacks.
+         */
+        fun get(activity: Activity): UpdateLifecycleCallbacks =
+            instance ?: UpdateLifecycleCallbacks().also {
+                instance = it
+                activity.application.registerActivityLifecycleCallbacks(it)
+            }
     }
 
     var updateStatus: String? = null
+    /**
+     * How many times the optional update prompt may be shown for one version.
+     */
     var retryCount = 0
     var dialogShown = false
+    /**
+     * True makes the check start the immediate (forced) update flow instead of the optional one.
+     */
+    var forceUpdate = false
     /**
      * A weak reference, so holding the last checked activity does not keep it from being
      * collected.
      */
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
 
@@ -55,7 +70,7 @@ class UpdateLifecycleCallbacks: Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         activityRef = null
     }
-    fun checkUpdateApp(activity: Activity, onShowInAppUpdate: InAppUpdateCallback) {
+    fun checkUpdateApp(activity: Activity, onShowInAppUpdate: (Boolean) -> Unit) {
         Log.e("AppUpdateManager", "checkUpdateApp: $updateStatus ")
         activityRef = WeakReference(activity)
         // Both update statuses run the same check and report true; an unknown or null status
@@ -78,6 +93,20 @@ class UpdateLifecycleCallbacks: Application.ActivityLifecycleCallbacks {
                 onShowInAppUpdate(false)
             }
         }
+    }
+
+    /**
+     * The result of the update flow (request code 1000): a forced update that was not accepted is
+     * checked for again; otherwise onResult hears whether it was accepted.
+     */
+    fun checkResult(requestCode: Int, resultCode: Int, onResult: (Boolean) -> Unit) {
+        if (requestCode != 1000) return
+        val activity = activityRef?.get()
+        if (resultCode != Activity.RESULT_OK && forceUpdate && activity != null) {
+            ChildViewFinder.checkForUpdate(activity, onResult)
+            return
+        }
+        onResult(resultCode == Activity.RESULT_OK)
     }
 
 }

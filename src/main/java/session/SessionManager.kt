@@ -1,6 +1,7 @@
 package session
 
 import app.prefs.AppPreferences
+import billing.AppSettings
 import utils.AdUtils
 
 /**
@@ -21,4 +22,15 @@ class SessionManager(val preferences: AppPreferences) {
     fun isLanguageSelected(): Boolean = preferences.getString(AppPreferences.languageCodeKey, "").isNotEmpty()
 
     fun isWelcomeDone(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isWelcomeCompletedKey, false)
+
+    /**
+     * The stored count_session. Nothing raises it on app start, so it stays 0 until something
+     * writes it.
+     */
+    fun getSessionNumber(): Int = preferences.getInt(AppPreferences.countSessionKey, 0)
+
+    /**
+     * True once billing reports an owned product.
+     */
+    fun isVip(): Boolean = AppSettings.getInstance().isPurchased
 }

@@ -7,12 +7,9 @@ import adloader.AdPreloadController
 import adpreload.AdState
 import adpreload.AdStateMachine
 import adpreload.PreloadOption
-import android.app.Activity
-import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import appupdate.UpdateInfoHandler
 import norririx.vn.melbenex.GlobalApplication
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
@@ -34,7 +31,6 @@ import listeners.ItemListener
 import models.Item
 import org.json.JSONObject
 import U7.t0_2
-import updateflow.UpdateFlowLauncher
 
 /**
  * Single-argument callback whose behaviour is selected by [caseId]; [payload] is the captured value.
@@ -215,108 +211,6 @@ class DispatchLambda(@JvmField val payload: Any?, @JvmField val caseId: Int) : L
 
             11, 12, 13, 14, 15 -> {
                 notifyAdCallback(p1 as AdCallback)
-                return Unit
-            }
-
-            16 -> {
-                val result = p1 as L4.a_2
-                Log.i("AppUpdate", "addOnSuccessListener: ${result.b}")
-                // Status 2 leads to the update prompt and status 1 reports false; any other status
-                // does nothing.
-                if (result.b == 2) {
-                    val editor = com.bumptech.glide.d_2.c
-                    val savedVersion = editor.getInt("new_update_version", 0)
-                    val versionCode = result.a
-                    // A newer version resets the shown counter, so each new version gets a fresh
-                    // count of optional prompts.
-                    if (versionCode > savedVersion) {
-                        com.bumptech.glide.d_2.c.edit().putInt("new_update_version", versionCode).apply()
-                        com.bumptech.glide.d_2.c.edit().putInt("times_showed_update_dialog", 0).apply()
-                    }
-
-                    val parent = payload as UpdateInfoHandler
-                    val code = parent.mode
-                    val listener = parent.onResult
-                    val manager = parent.manager
-                    // Mode 0 is the forced path: it ignores the shown counter and only needs a
-                    // visible activity.
-                    if (code == 0) {
-                        val activityRef = manager.activityRef
-                        if (activityRef != null) {
-                            val currentActivity = activityRef.get() as Activity?
-                            if (currentActivity != null)
-                                try {
-                                    // The flow starts only while the activity window is visible,
-                                    // and any failure is only logged.
-                                    if (currentActivity.window.decorView.isShown) {
-                                        listener.invoke(true)
-                                        UpdateFlowLauncher.startUpdateFlow(currentActivity, result, true)
-                                    }
-                                } catch (exception: Exception) {
-                                    Log.e("AppUpdateManager", "onConfirmUpdate: ", exception)
-                                }
-                        }
-                    } else {
-                        if (manager.dialogShown)
-                            return Unit
-
-                        val currentCount = com.bumptech.glide.d_2.c
-                        val triesVal = currentCount.getInt("times_showed_update_dialog", 0)
-                        val max = manager.maxDialogShows
-                        if (triesVal < max) {
-                            // This re-check stops a second prompt if the flag was set between the
-                            // two checks.
-                            if (manager.dialogShown) return Unit
-                            val activityRef = manager.activityRef
-                            if (activityRef != null) {
-                                val currentActivity = activityRef.get() as Activity?
-                                if (currentActivity != null) {
-                                    try {
-                                        if (currentActivity.window.decorView.isShown) {
-                                            // The flag is set before the flow starts so that a
-                                            // repeat callback during the flow returns early.
-                                            manager.dialogShown = true
-                                            listener.invoke(true)
-                                            val firebase = com.bumptech.glide.c_2.a
-                                            if (firebase != null) {
-                                                val bundle = Bundle().apply {
-                                                    putInt("version", versionCode)
-                                                }
-
-                                                firebase.a(bundle, "optional_update_times_show")
-                                            }
-
-                                            val preferences = com.bumptech.glide.d_2.c
-                                            var showedTimes = preferences.getInt("times_showed_update_dialog", 0)
-                                            // The counter is re-read here, not taken from
-                                            // triesVal, and grows by one for each prompt actually
-                                            // shown.
-                                            showedTimes += 1
-                                            val updatedPreferences = com.bumptech.glide.d_2.c
-                                            updatedPreferences.edit().putInt("times_showed_update_dialog", showedTimes).apply()
-                                            UpdateFlowLauncher.startUpdateFlow(currentActivity, result, false)
-                                        }
-                                    } catch (exception: Exception) {
-                                        Log.e("AppUpdateManager", "onConfirmUpdate: ", exception)
-                                    }
-                                }
-                            }
-
-                            // When the limit is not reached, this path returns without calling the
-                            // listener with false, even if no activity was visible.
-                            return Unit
-                        }
-
-                        // Reached only once the count reaches maxDialogShows, for example 3 of 3.
-                        listener.invoke(false)
-                    }
-
-                    return Unit
-                } else if (result.b == 1) {
-                    val parent = payload as UpdateInfoHandler
-                    parent.onResult.invoke(false)
-                }
-
                 return Unit
             }
 

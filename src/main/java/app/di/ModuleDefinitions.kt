@@ -4,6 +4,8 @@ import premium.AdRepository
 import appcontext.ContextHolder
 import appcontext.ContextStore
 import app.helpers.LocaleManager
+import home.MainViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.prefs.AdConfig
@@ -48,4 +50,5 @@ val repositoryModule = module {
 
 // The view models, each created for the owner that asks for one.
 val viewModelModule = module {
+    viewModel { MainViewModel(get(), get()) }
 }

@@ -41,6 +41,16 @@ class AdConfig(
          */
         val KEY_PREMIUM_CONFIGS = stringPreferencesKey("premium_configs")
         val KEY_PREMIUM_SETTINGS = stringPreferencesKey("premium_settings")
+
+        /**
+         * Set once the main screen has offered the rating dialog.
+         */
+        val KEY_REVIEW_SHOWN = booleanPreferencesKey("review_shown")
+
+        /**
+         * The days of use on which the main screen offers the rating dialog, comma separated.
+         */
+        val KEY_RATING_DAYS = stringPreferencesKey("rating_days")
     }
 
     // Copies the current remote config values into the local store; false if any step fails.
@@ -61,5 +71,14 @@ class AdConfig(
 
     fun getString(key: Preferences.Key<String>, defaultValue: String): String {
         return AdUtils.getString(this, key, defaultValue)
+    }
+
+    // With no stored value the rating days are 1 to 5, the days MainActivity falls back to.
+    fun getConfig(): RatingConfig = RatingConfig(getString(KEY_RATING_DAYS, "1,2,3,4,5"))
+
+    fun read(key: Preferences.Key<Boolean>, defaultValue: Boolean): Boolean = AdUtils.getBoolean(this, key, defaultValue)
+
+    suspend fun write(key: Preferences.Key<Boolean>, value: Boolean) {
+        AdUtils.writeBoolean(this, key, value)
     }
 }

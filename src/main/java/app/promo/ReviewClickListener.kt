@@ -21,10 +21,10 @@ class ReviewClickListener(
                 // reviewStatus 0 means no rating chosen, 1 to 3 sends feedback by email, 4 and
                 // above asks for a store review.
                 when (dialog.reviewStatus) {
-                    0 -> Toast.makeText(dialog.ctx, R.string.not_selected_stars, Toast.LENGTH_SHORT).show()
+                    0 -> Toast.makeText(dialog.safeContext, R.string.not_selected_stars, Toast.LENGTH_SHORT).show()
                     in 1..3 -> {
-                        val context = dialog.ctx
-                        val email = dialog.ctx.getString(R.string.email)
+                        val context = dialog.safeContext
+                        val email = dialog.safeContext.getString(R.string.email)
                         val emailAddresses = arrayOf(email)
                         // The subject template gets a fixed version string rather than one read at
                         // runtime.

@@ -1,7 +1,7 @@
 package ui.view
 
 import android.view.View
-import app.databinding.ReviewDialogBinding
+import app.databinding.RatingAppDialogLayoutBinding
 import app.promo.RateStarListener
 import norririx.vn.melbenex.presentation.view.CustomRatingBar
 import kotlin.Function1
@@ -26,7 +26,7 @@ class RatingBarListener(
             // ClassCastException.
             val starListener = listener as RateStarListener
             val dialog = starListener.dialog
-            dialog.rating = rating
+            dialog.reviewStatus = rating
             val binding = starListener.binding
             // The rating is read back from the bar rather than recomputed, so the branches follow
             // whatever value the bar stored.
@@ -35,54 +35,48 @@ class RatingBarListener(
                 // best-rating hint and arrow under a shared title. Case 4 and every other value,
                 // including negatives, hide both and use a different title.
                 0 -> {
-                    (dialog.binding!! as ReviewDialogBinding).tvBestRating.visibility = View.VISIBLE
-                    (dialog.binding!! as ReviewDialogBinding).arrowUp.visibility = View.VISIBLE
-                    (dialog.binding!! as ReviewDialogBinding).tvTitle.text = dialog.hostContext().getString(2132017683)
-                    // Each rating picks its own image, description and button text. Only the title
-                    // is shared within each group.
-                    binding.ivRating.setImageResource(2131231279)
-                    binding.tvDescription.text = dialog.hostContext().getString(2132017756)
-                    binding.btnSubmit.text = dialog.hostContext().getString(2132017370)
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.VISIBLE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.VISIBLE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017683)
+                    // Each rating picks its own description and button text. Only the title is
+                    // shared within each group.
+                    binding.tvDescription.text = dialog.safeContext.getString(2132017756)
+                    binding.btnReview.text = dialog.safeContext.getString(2132017370)
                 }
                 1 -> {
-                    (dialog.binding!! as ReviewDialogBinding).tvBestRating.visibility = View.VISIBLE
-                    (dialog.binding!! as ReviewDialogBinding).arrowUp.visibility = View.VISIBLE
-                    (dialog.binding!! as ReviewDialogBinding).tvTitle.text = dialog.hostContext().getString(2132017683)
-                    binding.ivRating.setImageResource(2131231280)
-                    binding.tvDescription.text = dialog.hostContext().getString(2132017757)
-                    binding.btnSubmit.text = dialog.hostContext().getString(2132017371)
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.VISIBLE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.VISIBLE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017683)
+                    binding.tvDescription.text = dialog.safeContext.getString(2132017757)
+                    binding.btnReview.text = dialog.safeContext.getString(2132017371)
                 }
                 2 -> {
-                    (dialog.binding!! as ReviewDialogBinding).tvBestRating.visibility = View.VISIBLE
-                    (dialog.binding!! as ReviewDialogBinding).arrowUp.visibility = View.VISIBLE
-                    (dialog.binding!! as ReviewDialogBinding).tvTitle.text = dialog.hostContext().getString(2132017683)
-                    binding.ivRating.setImageResource(2131231281)
-                    binding.tvDescription.text = dialog.hostContext().getString(2132017758)
-                    binding.btnSubmit.text = dialog.hostContext().getString(2132017372)
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.VISIBLE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.VISIBLE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017683)
+                    binding.tvDescription.text = dialog.safeContext.getString(2132017758)
+                    binding.btnReview.text = dialog.safeContext.getString(2132017372)
                 }
                 3 -> {
-                    (dialog.binding!! as ReviewDialogBinding).tvBestRating.visibility = View.VISIBLE
-                    (dialog.binding!! as ReviewDialogBinding).arrowUp.visibility = View.VISIBLE
-                    (dialog.binding!! as ReviewDialogBinding).tvTitle.text = dialog.hostContext().getString(2132017683)
-                    binding.ivRating.setImageResource(2131231282)
-                    binding.tvDescription.text = dialog.hostContext().getString(2132017759)
-                    binding.btnSubmit.text = dialog.hostContext().getString(2132017373)
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.VISIBLE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.VISIBLE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017683)
+                    binding.tvDescription.text = dialog.safeContext.getString(2132017759)
+                    binding.btnReview.text = dialog.safeContext.getString(2132017373)
                 }
                 4 -> {
-                    (dialog.binding!! as ReviewDialogBinding).tvBestRating.visibility = View.GONE
-                    (dialog.binding!! as ReviewDialogBinding).arrowUp.visibility = View.GONE
-                    (dialog.binding!! as ReviewDialogBinding).tvTitle.text = dialog.hostContext().getString(2132017681)
-                    binding.ivRating.setImageResource(2131231283)
-                    binding.tvDescription.text = dialog.hostContext().getString(2132017760)
-                    binding.btnSubmit.text = dialog.hostContext().getString(2132017374)
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.GONE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.GONE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017681)
+                    binding.tvDescription.text = dialog.safeContext.getString(2132017760)
+                    binding.btnReview.text = dialog.safeContext.getString(2132017374)
                 }
                 else -> {
-                    (dialog.binding!! as ReviewDialogBinding).tvBestRating.visibility = View.GONE
-                    (dialog.binding!! as ReviewDialogBinding).arrowUp.visibility = View.GONE
-                    (dialog.binding!! as ReviewDialogBinding).tvTitle.text = dialog.hostContext().getString(2132017681)
-                    binding.ivRating.setImageResource(2131231284)
-                    binding.tvDescription.text = dialog.hostContext().getString(2132017761)
-                    binding.btnSubmit.text = dialog.hostContext().getString(2132017375)
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.GONE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.GONE
+                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017681)
+                    binding.tvDescription.text = dialog.safeContext.getString(2132017761)
+                    binding.btnReview.text = dialog.safeContext.getString(2132017375)
                 }
             }
         }

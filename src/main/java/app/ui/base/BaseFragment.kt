@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 import app.promo.ReviewDialog
-import app.utils.AdUtils
+import utils.AdUtils
 
 import norririx.vn.melbenex.R
 
