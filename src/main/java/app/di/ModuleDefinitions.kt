@@ -6,6 +6,7 @@ import appcontext.ContextStore
 import app.helpers.LocaleManager
 import app.welcome.WelcomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import home.MainViewModel
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.prefs.AdConfig
@@ -51,4 +52,5 @@ val repositoryModule = module {
 // The view models, each created for the owner that asks for one.
 val viewModelModule = module {
     viewModelOf(::WelcomeViewModel)
+    viewModelOf(::MainViewModel)
 }
