@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.config.EnvironmentConfig;
+import config.EnvironmentConfig;
 
 public abstract class ConsentPreferences {
     /**

@@ -3,7 +3,7 @@ package app.ads2;
 import android.app.Activity;
 import android.app.Dialog;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Closes the manager's loading dialog. Both modes do the same thing, and it is posted with a delay
@@ -12,10 +12,10 @@ import base.ActivityHost;
 public final class DismissDialogTask implements Runnable
 {
     public final AdSplashManager manager;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
     public final int mode;
 
-    public DismissDialogTask(AdSplashManager manager, ActivityHost activity, int i)
+    public DismissDialogTask(AdSplashManager manager, AppCompatActivity activity, int i)
     {
         this.mode = i;
         this.manager = manager;

@@ -1,14 +1,16 @@
 package app.ads2;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.M_2;
 
 import com.google.android.gms.ads.AdError;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import callback.AdCallback;
 
 // Mode 0 shows the normal splash interstitial, mode 1 retries after a background failure,
@@ -16,11 +18,11 @@ import callback.AdCallback;
 public final class ShowAdTask implements Runnable
 {
     public final AdSplashManager manager;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
     public final AdCallback listener;
     public final int mode;
 
-    public ShowAdTask(AdSplashManager manager, ActivityHost activity, AdCallback listener, int mode)
+    public ShowAdTask(AdSplashManager manager, AppCompatActivity activity, AdCallback listener, int mode)
     {
         this.mode = mode;
         this.manager = manager;
@@ -33,16 +35,16 @@ public final class ShowAdTask implements Runnable
     {
         // The interstitial is shown only when the check against RESUMED passes. Otherwise the
         // loading dialog is closed and the show is reported as failed.
-        androidx.lifecycle.n_2 requiredState = androidx.lifecycle.n_2.RESUMED;
+        Lifecycle.State requiredState = Lifecycle.State.RESUMED;
         int mode = this.mode;
         AdCallback listener = this.listener;
-        ActivityHost activity = this.activity;
+        AppCompatActivity activity = this.activity;
         AdSplashManager manager = this.manager;
         switch (mode)
         {
             case 0:
                 manager.getClass();
-                if (activity.lifecycleOwner.d.a(requiredState))
+                if (activity.getLifecycle().getCurrentState().isAtLeast(requiredState))
                 {
                     // With nativeLoadFlag set, the listener moves on first and the loading dialog
                     // is closed 1500 ms later, whether or not an interstitial is shown.
@@ -53,7 +55,7 @@ public final class ShowAdTask implements Runnable
                     }
                     if (manager.splashInterstitial != null)
                     {
-                        Log.i("AzAdmob", "start show InterstitialAd " + activity.lifecycleOwner.d.name() + "/" + M_2.k.h.d.name());
+                        Log.i("AzAdmob", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                         manager.splashInterstitial.show(activity);
                         // showLoadingSplash is cleared right after show(), which lets a later mode
                         // 1 retry proceed.
@@ -120,7 +122,7 @@ public final class ShowAdTask implements Runnable
                 return;
             default:
                 manager.getClass();
-                if (activity.lifecycleOwner.d.a(requiredState))
+                if (activity.getLifecycle().getCurrentState().isAtLeast(requiredState))
                 {
                     // This mirrors mode 0 but uses priorityInterstitial and DismissDialogTask mode
                     // 1.
@@ -131,7 +133,7 @@ public final class ShowAdTask implements Runnable
                     }
                     if (manager.priorityInterstitial != null)
                     {
-                        Log.i("AzAdmob", "start show InterstitialAd " + activity.lifecycleOwner.d.name() + "/" + M_2.k.h.d.name());
+                        Log.i("AzAdmob", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                         manager.priorityInterstitial.show(activity);
                         manager.showLoadingSplash = false;
                     }

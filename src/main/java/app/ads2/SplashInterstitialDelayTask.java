@@ -5,7 +5,7 @@ import android.util.Log;
 
 import norririx.vn.melbenex.presentation.screen.splash.SplashActivity;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import callback.AdCallback;
 
 // Mode 0 runs after the minimum delay; any other mode runs on the load timeout.
@@ -46,7 +46,7 @@ public final class SplashInterstitialDelayTask implements Runnable
                     Log.i("AzAdmob", "loadSplashInterstitialAdsPriority:show ad on delay ");
                     if (showNow)
                     {
-                        manager.showSplashAdPriority((ActivityHost) context, listener);
+                        manager.showSplashAdPriority((AppCompatActivity) context, listener);
                     }
                     else
                     {
@@ -71,7 +71,7 @@ public final class SplashInterstitialDelayTask implements Runnable
                     Log.i("AzAdmob", "loadSplashInterstitialAdsPriority:show ad on timeout ");
                     if (showNow)
                     {
-                        manager.showSplashAdPriority((ActivityHost) context, listener);
+                        manager.showSplashAdPriority((AppCompatActivity) context, listener);
                     }
                     else
                     {

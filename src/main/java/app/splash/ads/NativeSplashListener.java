@@ -21,31 +21,31 @@ public final class NativeSplashListener extends ActionListener {
     }
 
     @Override
-    public final void onShowSuccess() {
+    public final void onAdImpression() {
         AnalyticsLogger.logEvent("splash_onboarding_fullscreen_hf_show_success");
         NativeSplashActivity nativeSplashActivity = this.activity;
         try {
             // Wire the two buttons inside the shown native ad view, if present.
-            View firstView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).nativeAdView.findViewById(2131362068);
+            View firstView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).frame.findViewById(2131362068);
             if (firstView != null) {
                 firstView.setOnClickListener(new NativeSplashClickListener(nativeSplashActivity, 0));
             }
-            View secondView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).nativeAdView.findViewById(2131362070);
+            View secondView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).frame.findViewById(2131362070);
             if (secondView != null) {
                 secondView.setOnClickListener(new NativeSplashClickListener(nativeSplashActivity, 1));
             }
         } catch (Throwable th) {
-            v7.q_2.a(th);
+            th.printStackTrace();
         }
     }
 
     @Override
-    public final void onLoadFailed(ActionTarget actionTarget) {
-        NativeSplashActivity.finishSplash(this.activity);
+    public final void onAdFailedToLoad(ActionTarget actionTarget) {
+        this.activity.navigateNext();
     }
 
     @Override
-    public final void onShowFailed(ActionTarget actionTarget) {
-        NativeSplashActivity.finishSplash(this.activity);
+    public final void onAdFailedToShow(ActionTarget actionTarget) {
+        this.activity.navigateNext();
     }
 }

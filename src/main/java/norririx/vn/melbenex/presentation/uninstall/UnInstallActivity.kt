@@ -2,11 +2,12 @@ package norririx.vn.melbenex.presentation.uninstall
 
 import app.helpers.AnalyticsLogger
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.base.ActivityNavigator
+import androidx.databinding.ViewDataBinding
+import app.ui.base.BaseActivity
 import com.melbenex.datarecovery.restorephoto.deletedvideo.R
 
-class UnInstallActivity : ActivityNavigator() {
-    override fun getLayoutId(): Int = R.layout.activity_setting
+class UnInstallActivity : BaseActivity<ViewDataBinding>() {
+    override fun getLayoutId(): Int = R.layout.activity_uninstall
 
     override fun isOnboarding(): Boolean = true
 

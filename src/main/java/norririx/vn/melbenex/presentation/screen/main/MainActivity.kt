@@ -5,21 +5,22 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.ads2.AdSplashManager
-import app.ads2.AppSettings
+import app.ads2.AppOpenManager
 import norririx.vn.melbenex.R
 import norririx.vn.melbenex.presentation.screen.splash.SplashActivity
 import norririx.vn.melbenex.presentation.uninstall.UnInstallActivity
-import app.ui.base.ActivityNavigator
-import databinding.ActivityMainBinding
+import app.ui.base.BaseActivity
+import app.databinding.ActivityMainBinding
 import app.promo.ReviewDialog
 import home.MainViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.AdConfig
 import app.prefs.AppPreferences
-import update.UpdateHelper
+import appupdate.UpdateLifecycleCallbacks
+import utils.AdUtils
 
-class MainActivity : ActivityNavigator<ActivityMainBinding>() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -38,7 +39,7 @@ class MainActivity : ActivityNavigator<ActivityMainBinding>() {
         runCatching {
             if (!updateRequested) {
                 updateRequested = true
-                UpdateHelper.get(this).checkUpdateApp(this) { }
+                UpdateLifecycleCallbacks.get(this).checkUpdateApp(this) { }
             }
         }
 
@@ -63,14 +64,14 @@ class MainActivity : ActivityNavigator<ActivityMainBinding>() {
         if (!selectedList.contains(dayOfApp)) {
             return
         }
-        if (viewModel.sessionManager.prefs.isVip()) {
+        if (viewModel.sessionManager.isVip()) {
             return
         }
         // Sessions 1 and 2 never reach the dialog, even if "0" or "1" is listed.
         if (viewModel.sessionManager.getSessionNumber() < 3) {
             return
         }
-        if (viewModel.adConfig.read(AdConfig.KEY_REVIEW_SHOWN, true)) {
+        if (viewModel.adConfig.read(AdConfig.KEY_REVIEW_SHOWN, false)) {
             return
         }
 
@@ -78,7 +79,7 @@ class MainActivity : ActivityNavigator<ActivityMainBinding>() {
         // never appears.
         viewModel.adConfig.write(AdConfig.KEY_REVIEW_SHOWN, true)
 
-        if (isFinishing) {
+        if (!isFinishing) {
             progressDialog.setOnFinish { }
             progressDialog.show(supportFragmentManager, ReviewDialog::class.simpleName)
         }
@@ -89,8 +90,8 @@ class MainActivity : ActivityNavigator<ActivityMainBinding>() {
             // Reset so this block runs only once per splash pass.
             SplashActivity.splashShown = false
 
-            if (viewModel.sessionManager.getLaunchCount() == 0) {
-                viewModel.sessionManager.prefs.putInt(AppPreferences.KEY_LAUNCH_COUNT, 1)
+            if (viewModel.sessionManager.getOpenCount() == 0) {
+                AdUtils.putInt(viewModel.sessionManager.preferences, AppPreferences.openAppCountKey, 1)
             }
 
             // Both a missing extra and a false value land in the catch block, which runs the
@@ -127,17 +128,17 @@ class MainActivity : ActivityNavigator<ActivityMainBinding>() {
         // Only request code 1000 changes the resume setting and reaches checkResult.
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
-                AppSettings.getInstance().resumeEnabled = false
+                AppOpenManager.getInstance().isResumeEnabled = false
             } else {
                 // Resume stays off after a successful update or when the status is "force_update".
                 // Any other non-OK result turns it back on.
-                if (UpdateHelper.get(this).updateStatus == "force_update") {
-                    AppSettings.getInstance().resumeEnabled = false
+                if (UpdateLifecycleCallbacks.get(this).updateStatus == "force_update") {
+                    AppOpenManager.getInstance().isResumeEnabled = false
                 } else {
-                    AppSettings.getInstance().resumeEnabled = true
+                    AppOpenManager.getInstance().isResumeEnabled = true
                 }
             }
-            UpdateHelper.get(this).checkResult(requestCode, resultCode) { }
+            UpdateLifecycleCallbacks.get(this).checkResult(requestCode, resultCode) { }
         }
     }
 

@@ -20,6 +20,6 @@ class PermissionActivity : BaseActivity<ViewDataBinding>() {
     override fun initViews() {
         // The controller is only resolved here; nothing keeps it.
         val navController = (supportFragmentManager
-            .findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+            .findFragmentById(R.id.navHostPermission) as NavHostFragment).navController
     }
 }

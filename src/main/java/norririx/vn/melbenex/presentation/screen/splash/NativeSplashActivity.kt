@@ -1,6 +1,6 @@
 package norririx.vn.melbenex.presentation.screen.splash
 
-import adconfig.NativeAdConfig
+import app.ads.nativead.NativeAdConfig
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Environment
@@ -14,29 +14,29 @@ import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 import norririx.vn.melbenex.presentation.screen.permission.PermissionActivity
 import norririx.vn.melbenex.presentation.screen.welcome.WelcomeActivity
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
-import base.NavActivity
+import android.os.Build
+import app.ads.AdManager
+import app.databinding.ActivityNativeSplashBinding
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
+import app.prefs.AppPreferences
+import app.splash.ads.SplashViewModel2
+import app.ui.base.BaseActivity
+import billing.AppSettings
 import com.facebook.shimmer.ShimmerFrameLayout
-import common.SubscriptionPreloader
-import compat.VersionUtils
-import databinding.ActivityNativeSplashBinding
-import datastore.AppDataStore
-import extensions.getBoolean
+import utils.AdUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import logging.flushLogs
-import nativead.NativeAdHelper
+import app.ads.nativead.NativeAdHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import purchase.PurchaseState
-import splash.AnalyticsSplashState
 import app.splash.ads.NativeSplashListener
-import utils.Permissions
 
 @SuppressLint("CustomSplashScreen")
-class NativeSplashActivity : NavActivity() {
+class NativeSplashActivity : BaseActivity<ActivityNativeSplashBinding>() {
 
-    val viewState: AnalyticsSplashState by viewModel()
-    private val nativeAdLoader by lazy { NativeAdHelper(this) }
+    val viewState: SplashViewModel2 by viewModel()
+    private val nativeAdLoader by lazy { NativeAdHelper(this, this) }
 
     private var navigationJob: Job? = null
 
@@ -49,33 +49,33 @@ class NativeSplashActivity : NavActivity() {
         if (intent.getBooleanExtra("KEY_OPEN_UNINSTALL", false)) {
             Logger.tag("TAG_NAVIGATION")
             flushLogs()
-            launchWithBundle(MainActivity::class.java, bundleOf("KEY_OPEN_UNINSTALL" to true))
+            startActivityWithBundle(MainActivity::class.java, bundleOf("KEY_OPEN_UNINSTALL" to true))
         } else if (viewState.returnUserFlowEnabled && viewState.appPrefs.getOpenCount() >= 2) {
             if (!viewState.appPrefs.isLanguageSelected()) {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
-                launchWithBundle(LanguageActivity::class.java)
+                startActivityWithBundle(LanguageActivity::class.java)
             } else {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
-                launchWithBundle(MainActivity::class.java)
+                startActivityWithBundle(MainActivity::class.java)
             }
-        } else if (viewState.appPrefs.dataStore.getString(AppDataStore.LANGUAGE_CODE, "").isEmpty()) {
+        } else if (viewState.appPrefs.preferences.getString(AppPreferences.languageCodeKey, "").isEmpty()) {
             Logger.tag("TAG_NAVIGATION")
             flushLogs()
-            launchWithBundle(LanguageActivity::class.java)
-        } else if (!viewState.appPrefs.dataStore.getBoolean(AppDataStore.ONBOARDING_DONE, false)) {
+            startActivityWithBundle(LanguageActivity::class.java)
+        } else if (!AdUtils.getBoolean(viewState.appPrefs.preferences, AppPreferences.isCompletedOnboardingKey, false)) {
             Logger.tag("TAG_NAVIGATION")
             flushLogs()
-            launchWithBundle(OnBoardingActivity::class.java)
+            startActivityWithBundle(OnBoardingActivity::class.java)
         } else if (!viewState.appPrefs.isWelcomeDone()) {
             Logger.tag("TAG_NAVIGATION")
             flushLogs()
-            launchWithBundle(WelcomeActivity::class.java)
+            startActivityWithBundle(WelcomeActivity::class.java)
         } else {
             // Runtime permissions on older versions, all-files access otherwise
-            val hasStoragePermission = if (!VersionUtils.isAtLeastR()) {
-                Permissions.storagePermissions.all {
+            val hasStoragePermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                REQUIRED_STORAGE_PERMISSIONS.all {
                     ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
                 }
             } else {
@@ -86,24 +86,24 @@ class NativeSplashActivity : NavActivity() {
             if (!hasStoragePermission) {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
-                launchWithBundle(PermissionActivity::class.java)
+                startActivityWithBundle(PermissionActivity::class.java)
                 return
             }
-            if (viewState.remoteConfig.getSubscriptionConfig().isEnabled() && !PurchaseState.getInstance().isPurchased) {
+            if (viewState.remoteConfig.getPremiumSettings().isEnabled() && !AppSettings.getInstance().isPurchased) {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
                 val remoteConfig = viewState.remoteConfig
                 // The preloader is initialised before the subscription screen opens. Its flag is
                 // true only when remote config is enabled and ads may be shown.
-                SubscriptionPreloader.init(
+                AdManager.preloadSecondInterstitial(
                     application,
-                    remoteConfig.isRemoteEnabled() && remoteConfig.adsDataStore.canShowAds()
+                    remoteConfig.adDataSource.isAvailable() && remoteConfig.adDataSource.canShowAds()
                 )
-                launchWithBundle(SubscriptionActivity::class.java)
+                startActivityWithBundle(SubscriptionActivity::class.java)
             } else {
                 Logger.tag("TAG_NAVIGATION")
                 flushLogs()
-                launchWithBundle(MainActivity::class.java)
+                startActivityWithBundle(MainActivity::class.java)
             }
         }
     }
@@ -130,9 +130,10 @@ class NativeSplashActivity : NavActivity() {
     override fun initViews() {
         nativeAdLoader.apply {
             // The binding is cast because this activity inflates activity_native_splash.
-            setAdContainer((binding as ActivityNativeSplashBinding).flNativeAd)
-            setShimmer((binding as ActivityNativeSplashBinding).switchRow.shimmerContainerNative as ShimmerFrameLayout)
-            setConfig(NativeAdConfig)
+            setAdContainer((binding as ActivityNativeSplashBinding).frame)
+            setShimmerLayout((binding as ActivityNativeSplashBinding).switchRow.shimmerContainerNative as ShimmerFrameLayout)
+            // The native ad the splash preloaded for this screen.
+            setConfig(NativeAdConfig("ca-app-pub-0000000000000000/1111111111", true, R.layout.ad_native_inter))
             addAdCallback(NativeSplashListener(this@NativeSplashActivity))
         }
     }

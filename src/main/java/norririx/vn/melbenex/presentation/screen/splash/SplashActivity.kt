@@ -43,6 +43,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.splash.ads.SplashInterstitialHfListener
 import app.splash.ads.SplashInterstitialListener
 import app.splash.ads.SplashViewModel2
+import app.splash.ads.splashInitCoroutine
+import remoteconfig.RemoteConfigManager
 import utils.AdUtils
 
 @SuppressLint("CustomSplashScreen")
@@ -50,6 +52,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
 
     private val adManager: AdSplashManager by inject()
     val repository: SplashViewModel2 by viewModel()
+    val remoteConfigManager: RemoteConfigManager by inject()
 
     private val interstitialListener by lazy { SplashInterstitialListener(this) }
     private val hfListener by lazy { SplashInterstitialHfListener(this) }
@@ -153,10 +156,10 @@ class SplashActivity : BaseActivity<ViewDataBinding>() {
             AnalyticsLogger.logEvent("ufo_splash")
         }
 
-        lifecycleScope.launch(Dispatchers.Main) { initAds() }
+        lifecycleScope.launch(Dispatchers.Main) { splashInitCoroutine(this@SplashActivity) }
     }
 
-    private suspend fun initAds() {
+    suspend fun initAds() {
         // SPLASH_AD_SHOWN is cleared before each ad load so a value from an earlier launch is not
         // reused.
         AdUtils.writeBoolean(repository.adsDataStore, AdConfig.SPLASH_AD_SHOWN, false)
