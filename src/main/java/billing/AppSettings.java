@@ -29,7 +29,8 @@ public final class AppSettings {
     public final ArrayList<PurchaseRecord> purchasedList = new ArrayList<>();
 
     public List                     pendingPurchases;
-    public List                     pendingSkus;
+    /** The configured products with the offer (trial) id to buy them with; read by the paywall. */
+    public List<PurchaseItem>       pendingSkus;
     public ArrayList<QueryProductDetailsParams.Product> subscriptions;
     public ArrayList<QueryProductDetailsParams.Product> inAppPurchases;
     public int                      purchaseState;
@@ -82,12 +83,12 @@ public final class AppSettings {
         } else {
 
             if (type == 1) {
-                return detail.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                return detail.getOneTimePurchaseOfferDetails().getFormattedPrice();
             } else {
 
                 List offers = detail.getSubscriptionOfferDetails();
                 ProductDetails.PricingPhase s = (ProductDetails.PricingPhase) ListUtils.pick(((ProductDetails.SubscriptionOfferDetails) offers.get(offers.size() - 1)).getPricingPhases().getPricingPhaseList(), 1);
-                String fp = s.getPriceCurrencyCode();
+                String fp = s.getFormattedPrice();
                 return fp;
             }
         }
@@ -101,7 +102,13 @@ public final class AppSettings {
         ProductDetails detail = type == 2
                 ? (ProductDetails)this.inAppDetails.get(sku)
                 : (ProductDetails)this.subscriptionDetails.get(sku);
-        return detail == null ? "" : detail.getName();
+        if (detail == null) {
+            return "";
+        }
+        List offers = detail.getSubscriptionOfferDetails();
+        // The billing period (ISO 8601, e.g. P1W) of the phase getPrice and getPriceAmount read.
+        ProductDetails.PricingPhase s = (ProductDetails.PricingPhase) ListUtils.pick(((ProductDetails.SubscriptionOfferDetails) offers.get(offers.size() - 1)).getPricingPhases().getPricingPhaseList(), 1);
+        return s.getBillingPeriod();
     }
 
     /**
@@ -116,7 +123,7 @@ public final class AppSettings {
             }
             List offers = detail.getSubscriptionOfferDetails();
             if (offers != null) {
-                return ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offers.get(offers.size() - 1)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
+                return ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offers.get(offers.size() - 1)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
             }
         } catch (Exception e) {
             e.printStackTrace();

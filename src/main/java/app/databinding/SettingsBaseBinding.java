@@ -13,7 +13,8 @@ import binding.ViewBindingHolder;
 
 /**
  * Base class for the subscription screen: the buy button, the plan texts and the best-choice
- * badge. The tvPlan* and *BestChoice names are the ones the subscription screen's code uses.
+ * badge. The tvPlan*, *BestChoice and layoutPlan* names are the ones the subscription screen's code
+ * uses.
  */
 public abstract class SettingsBaseBinding extends ViewBindingHolder {
   public final MaterialButton btnSubscribe;
@@ -46,12 +47,19 @@ public abstract class SettingsBaseBinding extends ViewBindingHolder {
 
   public final AppCompatTextView subtitleText;
 
+  public final View layoutPlan1;
+
+  public final View layoutPlan2;
+
+  public final View layoutPlan3;
+
   public SettingsBaseBinding(Object _bindingComponent, View _root, MaterialButton btnSubscribe,
       AppCompatImageView imgBestChoice, ImageView headerImage, AppCompatTextView tvBestChoice,
       AppCompatTextView planLabel, AppCompatTextView tvPlanPeriod2, AppCompatTextView tvPlanPrice,
       AppCompatTextView tvPlanPriceOrigin, AppCompatTextView tvPlanThen,
       AppCompatTextView tvPlanTitle, AppCompatTextView tvPlanTrial, TextView footerText,
-      TextView noteText, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+      TextView noteText, AppCompatTextView titleText, AppCompatTextView subtitleText,
+      View layoutPlan1, View layoutPlan2, View layoutPlan3) {
     super(_root, 0, _bindingComponent);
     this.btnSubscribe = btnSubscribe;
     this.imgBestChoice = imgBestChoice;
@@ -68,5 +76,8 @@ public abstract class SettingsBaseBinding extends ViewBindingHolder {
     this.noteText = noteText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.layoutPlan1 = layoutPlan1;
+    this.layoutPlan2 = layoutPlan2;
+    this.layoutPlan3 = layoutPlan3;
   }
 }

@@ -62,12 +62,14 @@ public final class SettingsScreenBinding extends SettingsBaseBinding	{
 
 	private SettingsScreenBinding(final View root, final Object[] bindings)	{
 		// The arguments are not in index order, and each position must match the base
-		// constructor's parameter order. Indices 2 to 13 and 17 are looked up but not passed on.
+		// constructor's parameter order. Indices 2 to 6, 10 to 13 and 17 are looked up but not passed
+		// on; 7, 8 and 9 are the three plans.
 		super(null, root, (MaterialButton) bindings[26], (AppCompatImageView) bindings[24], (ImageView) bindings[1],
 				(AppCompatTextView) bindings[25], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[18],
 				(AppCompatTextView) bindings[20], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[23],
 				(AppCompatTextView) bindings[21], (AppCompatTextView) bindings[22], (TextView) bindings[28],
-				(TextView) bindings[27], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16]);
+				(TextView) bindings[27], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16],
+				(View) bindings[7], (View) bindings[8], (View) bindings[9]);
 		((LinearLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		// This must be called after setRootTag so the first pass runs on a tagged root.

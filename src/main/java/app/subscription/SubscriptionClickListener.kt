@@ -8,18 +8,15 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import app.ads.AdManager
-import app.helpers.hide
-import app.helpers.show
-import appopen.AppOpenManager
+import app.ads2.AppOpenManager
+import app.helpers.hideView
+import app.helpers.showView
 import norririx.vn.melbenex.R
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
 import billing.AppSettings
-import billingflow.ExtraParams
-import billingflow.FlowParamsBuilder
-import billingparams.ProductParamsBuilder
-import checks.ElementChecks
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import config.EnvironmentConfig
-import immutable.ImmutableCollections
 
 /**
  * One listener serves every paywall control. actionType picks the action: 0 purchases, 1 shows an
@@ -40,25 +37,25 @@ class SubscriptionClickListener(
                     val id = selected.id
                     // For subscriptions, nothing happens while no purchase listener is set.
                     if (billing.purchaseListener != null) {
-                        if (EnvironmentConfig.isPurchaseTest) {
-                            // Test mode purchases the static test product instead of the selected
-                            // id.
+                        if (EnvironmentConfig.debugMode) {
+                            // A debug build purchases the static test product instead of the
+                            // selected id.
                             billing.startPurchase(activity, "android.test.purchased")
                         } else {
                             // The click does nothing if details for this id are not loaded or list
                             // no offers.
-                            val productInfo = billing.productDetailsMap[id]
+                            val productInfo = billing.inAppDetails[id] as ProductDetails?
                             if (productInfo != null) {
-                                val offers = productInfo.offerDetails
+                                val offers = productInfo.subscriptionOfferDetails
                                 if (offers != null && !offers.isEmpty()) {
                                     // Offer id configured for this product, if any
                                     var offerId: String? = null
                                     // The first entry whose product id matches wins. If none
                                     // matches, offerId stays null and no offer can match below,
                                     // because offers with a null id are skipped.
-                                    for (entry in billing.skuEntries) {
-                                        if (entry.productId == id) {
-                                            offerId = entry.offerId
+                                    for (entry in billing.pendingSkus) {
+                                        if (entry.itemId == id) {
+                                            offerId = entry.trialId
                                             break
                                         }
                                     }
@@ -77,40 +74,25 @@ class SubscriptionClickListener(
                                         offerToken = offers[offers.size - 1].offerToken
                                     }
                                     Log.d("PurchaseEG", "subscribe: offerToken: $offerToken")
-                                    billing.currentProductId = id
+                                    billing.selectedSku = id
                                     // 2 marks a subscription, the same type code the
                                     // plan-selection branches pass for subscriptions.
-                                    billing.currentPurchaseType = 2
-                                    val paramsBuilder = ProductParamsBuilder()
-                                    paramsBuilder.productDetails = productInfo
-                                    if (productInfo.oneTimeOffer != null) {
-                                        val defaultToken = productInfo.oneTimeOffer.offerToken
-                                        if (defaultToken != null) {
-                                            paramsBuilder.offerToken = defaultToken
-                                        }
-                                    }
+                                    billing.purchaseState = 2
+                                    val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                    paramsBuilder.setProductDetails(productInfo)
                                     // This throws only if the last offer's token is empty too, and
                                     // nothing in onClick catches it.
                                     if (TextUtils.isEmpty(offerToken)) {
                                         throw IllegalArgumentException("offerToken can not be empty")
                                     }
-                                    // This replaces any one-time-offer token set just above.
-                                    paramsBuilder.offerToken = offerToken
-                                    val params = arrayOf<Any>(paramsBuilder.build())
-                                    // The single built entry is checked for null before it becomes
-                                    // an immutable list.
-                                    ElementChecks.checkElementsNotNull(1, params)
-                                    val productParams = ImmutableCollections.asImmutableList(1, params)
-                                    val flowParamsBuilder = FlowParamsBuilder()
-                                    val extraParams = ExtraParams()
-                                    extraParams.enabled = true
-                                    flowParamsBuilder.extraParams = extraParams
-                                    // The builder gets its own ArrayList copy of the immutable
-                                    // list.
-                                    flowParamsBuilder.productParamsList = ArrayList(productParams)
+                                    paramsBuilder.setOfferToken(offerToken)
+                                    val productParams = listOf(paramsBuilder.build())
+                                    val flowParamsBuilder = BillingFlowParams.newBuilder()
+                                    // The builder gets its own ArrayList copy of the list.
+                                    flowParamsBuilder.setProductDetailsParamsList(ArrayList(productParams))
                                     val flowParams = flowParamsBuilder.build()
                                     val responseCode =
-                                        billing.billingClient.launchFlow(activity, flowParams).responseCode
+                                        billing.flowLauncher.launchBillingFlow(activity, flowParams).responseCode
                                 }
                             }
                         }
@@ -121,12 +103,13 @@ class SubscriptionClickListener(
             }
             1 -> { // Show the interstitial, then continue
                 val config = activity.viewModel.adRepository
-                // Premium status requires both the premium unlock and the ad config unlock.
+                // The next result interstitial is preloaded only when both the premium-unlock flag and
+                // the ads switch are on, the flag Home passes as hasNativeAd.
                 AdManager.showResultInterstitial(
-                    activity = activity,
-                    isPremium = config.isPremiumUnlocked && config.adConfig.isUnlocked,
+                    context = activity,
+                    isInstallClick = config.isPremiumUnlocked() && config.adDataSource.isAvailable(),
                     onNextAction = OnNextAction(activity, 0),
-                    onAdClosedAction = OnAdClosedAction.DEFAULT
+                    onAdClosed = OnAdClosedAction.DEFAULT
                 )
             }
 
@@ -161,7 +144,7 @@ class SubscriptionClickListener(
                 // null trial period or a null price string. The earlier texts then stay on screen,
                 // but the highlight below still moves to plan 1.
                 runCatching {
-                    val selected = activity.viewModel.adRepository.premiumConfigs[0]
+                    val selected = activity.viewModel.adRepository.getPremiumConfigs()[0]
                     activity.selectedConfig = selected
 
                     val b = selected.isSubscription
@@ -185,7 +168,7 @@ class SubscriptionClickListener(
 
                     if (selected.isSubscription) {
                         val selectedPeriod: String =
-                            AppSettings.getInstance().getPeriod(selected.id)
+                            AppSettings.getInstance().getPeriod(type, selected.id)
                         val selectedVal = activity.getPeriodLabel(selectedPeriod)
 
                         activity.binding.tvPlanPrice.setText(
@@ -214,15 +197,15 @@ class SubscriptionClickListener(
                             )
                         )
                         // One-time products show no period suffix.
-                        activity.binding.tvPlanPeriod2.hide()
+                        activity.binding.tvPlanPeriod2.hideView()
                     }
 
                     activity.binding.tvPlanTitle.text = activity.getString(R.string.best_value)
 
                     // Plan 1 hides the badge and struck-through price that plan 3 shows.
-                    activity.binding.tvBestChoice.hide()
-                    activity.binding.imgBestChoice.hide()
-                    activity.binding.tvPlanPriceOrigin.hide()
+                    activity.binding.tvBestChoice.hideView()
+                    activity.binding.imgBestChoice.hideView()
+                    activity.binding.tvPlanPriceOrigin.hideView()
                 }
 
                 // The highlight runs outside runCatching, so the selection is visible even if
@@ -245,7 +228,7 @@ class SubscriptionClickListener(
                 runCatching {
                     // This is the third config. Having fewer than three leaves the texts
                     // unchanged, though plan 3 is still highlighted.
-                    val selected = activity.viewModel.adRepository.premiumConfigs[2]
+                    val selected = activity.viewModel.adRepository.getPremiumConfigs()[2]
                     activity.selectedConfig = selected
 
                     val b = selected.isSubscription
@@ -267,7 +250,7 @@ class SubscriptionClickListener(
 
                     if (selected.isSubscription) {
                         val selectedPeriod: String =
-                            AppSettings.getInstance().getPeriod(selected.id)
+                            AppSettings.getInstance().getPeriod(type, selected.id)
                         val selectedVal = activity.getPeriodLabel(selectedPeriod)
 
                         activity.binding.tvPlanPrice.setText(
@@ -293,17 +276,17 @@ class SubscriptionClickListener(
                                 price, unit!!
                             )
                         )
-                        activity.binding.tvPlanPeriod2.hide()
+                        activity.binding.tvPlanPeriod2.hideView()
                     }
 
                     activity.binding.tvPlanTitle.text = activity.getString(R.string.lifetime)
 
-                    activity.binding.tvBestChoice.show()
+                    activity.binding.tvBestChoice.showView()
 
                     activity.binding.tvBestChoice.setText(activity.getString(R.string.save_70))
 
-                    activity.binding.imgBestChoice.show()
-                    activity.binding.tvPlanPriceOrigin.show()
+                    activity.binding.imgBestChoice.showView()
+                    activity.binding.tvPlanPriceOrigin.showView()
                     // Original price shown struck through next to the discounted one
                     val first = SubscriptionActivity.formatCurrency(price / 0.3, unit)
                     val secondVar = " /" + activity.getString(R.string.lifetime_period)
