@@ -23,6 +23,8 @@ class SessionManager(val preferences: AppPreferences) {
 
     fun isWelcomeDone(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isWelcomeCompletedKey, false)
 
+    fun hasRated(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isRatedKey, false)
+
     /**
      * The stored count_session. Nothing raises it on app start, so it stays 0 until something
      * writes it.

@@ -94,6 +94,11 @@ object NativeAdPreloader {
     }
 
     /**
+     * How many ads the slot of adUnitId and layoutId holds.
+     */
+    fun count(adUnitId: String, layoutId: Int): Int = slots[adUnitId to layoutId]?.ads?.size ?: 0
+
+    /**
      * Takes the oldest ad preloaded for config's first unit and layout, or null.
      */
     fun take(config: NativeAdConfig): ItemTarget? {

@@ -14,10 +14,12 @@ import android.os.Looper
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
+import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.TintTypedArray
+import com.bumptech.glide.Glide
 import norririx.vn.melbenex.GlobalApplication
 import java.util.Locale
 
@@ -48,6 +50,10 @@ fun View.makeInvisible() {
 
 fun View.setOnDebouncedClickListener(onClick: (View) -> Unit) {
     this.setOnClickListener(DebouncedClickListener(350, onClick))
+}
+
+fun ImageView.loadGlide(context: Context, resId: Int) {
+    Glide.with(context).load(resId).into(this)
 }
 
 /**

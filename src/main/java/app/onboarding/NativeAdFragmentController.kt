@@ -4,13 +4,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.R
 import app.ads.AdEventRelay
+import app.ads.NativeAdPreloader
 import app.ads.nativead.NativeAdHelper
-import app.ads.state.AdLoadCallbacks
-import app.ads2.AppSettings
+import app.ads.state.AdState.AdLoadCallbacks
+import app.ads2.AppOpenManager
 import app.databinding.FragmentBinding
 import app.helpers.AnalyticsLogger
-import app.helpers.ViewUtils.hideView
-import app.helpers.ViewUtils.makeVisible
+import app.helpers.hideView
+import app.helpers.makeVisible
 import app.ui.base.FragmentHolder
 import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 import kotlinx.coroutines.Job
@@ -40,11 +41,15 @@ class NativeAdFragmentController : FragmentHolder<FragmentBinding>() {
                 nativeId
             }
         val layoutId = R.layout.ad_native_custom_cta_btn_white_purple_filled
-        norririx.vn.melbenex.ads.nativead.AdFactory.createNativeAd(
+        NativeAdPreloader.createHelper(
             requireActivity(),
             adUnitId,
+            true,
             layoutId,
-            isCollapsible = false
+            null,
+            false,
+            this,
+            null
         )
     }
     val viewModel: OnBoardingViewModel by activityViewModels()
@@ -54,7 +59,7 @@ class NativeAdFragmentController : FragmentHolder<FragmentBinding>() {
         if (isFirst) {
             // visitCount is checked before it is incremented, so for first-time users the event is
             // logged on the first three shows at most (counts 0, 1 and 2).
-            if (viewModel.visitCount <= 2 && viewModel.userDataRepository.shouldShowAds()) {
+            if (viewModel.visitCount <= 2 && !viewModel.userDataRepository.isVip()) {
                 if (adLayoutType == 4) {
                     AnalyticsLogger.logEvent("ufo_native_full_screen_2");
                 } else {
@@ -65,30 +70,30 @@ class NativeAdFragmentController : FragmentHolder<FragmentBinding>() {
         } else {
             // The view model is activity-scoped and the flag is set first, so returning users log
             // this event once per activity, not once per page.
-            if (!viewModel.initialized) {
-                viewModel.initialized = true;
-                if (viewModel.userDataRepository.shouldShowAds()) {
+            if (!viewModel.isInitialized) {
+                viewModel.isInitialized = true;
+                if (!viewModel.userDataRepository.isVip()) {
                     AnalyticsLogger.logEvent("ufo_native_full_screen");
                 }
             }
         }
         if (adLayoutType == 4) {
-            binding.buttonSkip.makeVisible()
-            binding.buttonSkip.setOnClickListener {
+            binding!!.buttonSkip.makeVisible()
+            binding!!.buttonSkip.setOnClickListener {
                 finishOnboarding()
             }
         } else {
-            binding.buttonSkip.hideView()
+            binding!!.buttonSkip.hideView()
         }
 
         nativeAd?.run {
-            bindNativeContainer(binding.flNativeAd)
-            bindShimmer(binding.shimmerLayout.shimmerContainerNative)
+            setAdContainer(binding!!.flNativeAd)
+            setShimmerLayout(binding!!.shimmerLayout.shimmerContainerNative)
         }
         // The container and shimmer are bound before load is called.
         nativeAd?.load(AdLoadCallbacks)
         nativeAd?.run {
-            eventChannel.add(AdEventRelay {
+            addAdCallback(AdEventRelay {
                 (requireActivity() as? OnBoardingActivity)?.autoAdvance()
             })
         }
@@ -97,12 +102,11 @@ class NativeAdFragmentController : FragmentHolder<FragmentBinding>() {
     override fun onDestroyView() {
         // Each initViews adds another relay. Clearing here stops relays from piling up and from
         // calling autoAdvance after the view is gone.
-        nativeAd?.eventChannel?.clear()
+        nativeAd?.unregisterAllAdCallbacks()
         super.onDestroyView()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment
+    override fun getLayoutId(): Int = R.layout.native_full_screen_fragment
 
     override fun onPause() {
         super.onPause()
@@ -123,7 +127,7 @@ class NativeAdFragmentController : FragmentHolder<FragmentBinding>() {
                 }
             }
         }
-        AppSettings.getInstance().isResumeEnabled = false
+        AppOpenManager.getInstance().isResumeEnabled = false
     }
 
     fun finishOnboarding() {

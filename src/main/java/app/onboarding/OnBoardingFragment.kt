@@ -4,7 +4,7 @@ import app.databinding.AbstractStrokeItemBinding
 import androidx.fragment.app.activityViewModels
 import norririx.vn.melbenex.R
 import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
-import app.ads2.AppSettings
+import app.ads2.AppOpenManager
 import app.ui.base.FragmentHolder
 import app.helpers.AnalyticsLogger
 import app.helpers.hideView
@@ -24,7 +24,7 @@ class OnBoardingFragment : FragmentHolder<AbstractStrokeItemBinding>() {
 
     private var resumedOnce = false
 
-    override fun getLayoutId() = R.layout.abstract_stroke_item
+    override fun getLayoutId() = R.layout.items_on_boarding
     override fun initViews() {
         markPageViewed()
 
@@ -37,21 +37,21 @@ class OnBoardingFragment : FragmentHolder<AbstractStrokeItemBinding>() {
             else -> R.drawable.ic_onboard_standard
         }
 
-        binding.ivOnBoardingContent.loadGlide(safeContext(), iconRes)
+        binding!!.iconView.loadGlide(getSafeContext(), iconRes)
 
         // The hint shows only on page index 1. It must be set before initViews runs to take
         // effect.
         if (showSwipeHint) {
             if (pageIndex == 1) {
-                binding.lavSwipe.showView()
-                binding.tvSwipe.showView()
+                binding!!.animationView.showView()
+                binding!!.strokeTitleView.showView()
             } else {
-                binding.lavSwipe.hideView()
-                binding.tvSwipe.hideView()
+                binding!!.animationView.hideView()
+                binding!!.strokeTitleView.hideView()
             }
         } else {
-            binding.lavSwipe.hideView()
-            binding.tvSwipe.hideView()
+            binding!!.animationView.hideView()
+            binding!!.strokeTitleView.hideView()
         }
     }
 
@@ -68,7 +68,7 @@ class OnBoardingFragment : FragmentHolder<AbstractStrokeItemBinding>() {
             resumedOnce = true
             markPageViewed()
         }
-        AppSettings.getInstance().isResumeEnabled = true
+        AppOpenManager.getInstance().isResumeEnabled = true
     }
 
     /**
@@ -79,7 +79,7 @@ class OnBoardingFragment : FragmentHolder<AbstractStrokeItemBinding>() {
         // Check xem page này đã được mark viewed chưa
         if (viewModel.viewedPages[pageIndex] != true) {
             viewModel.viewedPages[pageIndex] = true
-            if (viewModel.userDataRepository.isTracking()) {
+            if (viewModel.userDataRepository.isFirstOpen()) {
                 // The event name is 1-based: page index 0 logs "ufo_onboarding_1".
                 AnalyticsLogger.logEvent("ufo_onboarding_${pageIndex + 1}")
             }

@@ -10,7 +10,7 @@ class OnBoardingPagerAdapter(fragment: OnBoardingActivity, listFragment: ArrayLi
     /**
      * The list is kept by reference, and its order is the page order.
      */
-    private val fragments: ArrayList<Fragment> = listFragment
+    val fragments: ArrayList<Fragment> = listFragment
 
     /**
      * Position is used directly as the list index.

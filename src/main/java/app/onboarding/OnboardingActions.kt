@@ -1,11 +1,10 @@
 package app.onboarding
 
 import app.R
-import app.ads.visibility.ViewExitVisibility
+import app.ads.NativeAdPreloader
 import app.prefs.AppPreferences
-import app.ui.base.ActivityNavigator
-import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
+import utils.AdUtils
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 
@@ -29,7 +28,7 @@ class OnboardingActions(
                 val primaryEnabled = d.state.isNativeOnboardingEnabled
                 val secondaryEnabled = d.state.isNativeOnboardingBackupEnabled
                 val exitLayoutId = if (d.state.useNativeExitLayout) R.layout.native_banner_custom_cta_exit_ad_view_test else null
-                val config = com.facebook.appevents.m_2.a(
+                val config = NativeAdPreloader.createHelper(
                     d,
                     "ca-app-pub-0000000000000000/0000000000",
                     primaryEnabled,
@@ -37,16 +36,13 @@ class OnboardingActions(
                     "ca-app-pub-0000000000000000/0000000001",
                     secondaryEnabled,
                     d,
-                    exitLayoutId,
-                    false,
-                    288
+                    exitLayoutId
                 )
-                config.viewExitVisibility = ViewExitVisibility.INVISIBLE
                 config
             }
             3 -> { navigateToMain() }
             else -> {
-                val pages = mutableListOf<Fragment>(
+                val pages = arrayListOf<Fragment>(
                     d.createPageFragment(0),
                     d.createPageFragment(1),
                     d.createPageFragment(2)
@@ -81,11 +77,11 @@ class OnboardingActions(
         when (kind) {
             1 -> {
                 // Both flags are written before MainActivity opens.
-                d.state.userDataRepository.prefs.putBooleanAsyncCommit(AppPreferences.onboardingSkipButtonClickedKey, true)
-                d.state.userDataRepository.prefs.putBooleanAsyncCommit(AppPreferences.isCompletedOnboardingKey, true)
-                ActivityNavigator.openActivity(d, MainActivity::class.java)
+                AdUtils.putBoolean(d.state.userDataRepository.preferences, AppPreferences.onboardingSkipButtonClickedKey, true)
+                AdUtils.putBoolean(d.state.userDataRepository.preferences, AppPreferences.isCompletedOnboardingKey, true)
+                d.startMainActivity()
             }
-            else -> ActivityNavigator.openActivity(d, MainActivity::class.java)
+            else -> d.startMainActivity()
         }
     }
 }

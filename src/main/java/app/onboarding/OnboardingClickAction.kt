@@ -1,21 +1,20 @@
 package app.onboarding
 
+import android.os.Build
 import android.os.Environment
 import android.view.View
 import app.ads.AdEventRelay
 import app.ads.AdManager
-import app.ads2.AdLoader
-import app.ads2.AppSettings
+import app.ads.base.AdLoader
+import app.ads2.AppOpenManager
 import app.helpers.AnalyticsLogger
-import app.ui.util.FeatureFlags
-import app.helpers.ViewUtils
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
 import app.prefs.AppPreferences
-import app.ui.base.ActivityNavigator
-import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 import norririx.vn.melbenex.presentation.screen.permission.PermissionActivity
 import norririx.vn.melbenex.presentation.screen.welcome.WelcomeActivity
 import androidx.core.content.ContextCompat
+import utils.AdUtils
 
 /**
  * kind 0 handles the next button. Any other kind handles skip.
@@ -32,24 +31,24 @@ class OnboardingClickAction(
         when (kind) {
             0 -> {
                 // On the last page, completion is stored before the destination is chosen.
-                if (d.currentPage == d.pagerAdapter.value.fragments.size - 1) {
-                    d.state.userDataRepository.prefs.putBooleanAsyncCommit(AppPreferences.isCompletedOnboardingKey, true)
+                if (d.getCurrentPage() == d.pagerAdapter.fragments.size - 1) {
+                    AdUtils.putBoolean(d.state.userDataRepository.preferences, AppPreferences.isCompletedOnboardingKey, true)
                     if (d.state.isBindNativeBannerWithPermission) {
                         val listener = OnboardingActions(3, d)
-                        AdManager.showHomeInterstitial(d, listener) {}
+                        AdManager.showHomeInterstitial(d, { listener() }) {}
                     } else if (!d.state.shouldShowPermissionRequest) {
-                        ActivityNavigator.startActivityWithFade(d, WelcomeActivity::class.java)
+                        d.startActivityWithFade(WelcomeActivity::class.java)
                     } else {
                         val hasPermissions = run {
                             // On Android 11 and later, all-files access is required. Below that,
                             // every listed permission must be granted (0 means granted).
-                            if (FeatureFlags.isAndroid11OrAbove) { Environment.isExternalStorageManager() }
-                            else { ViewUtils.REQUIRED_STORAGE_PERMISSIONS.all { ContextCompat.checkSelfPermission(d, it) == 0 } }
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { Environment.isExternalStorageManager() }
+                            else { REQUIRED_STORAGE_PERMISSIONS.all { ContextCompat.checkSelfPermission(d, it) == 0 } }
                         }
                         if (hasPermissions) {
-                            ActivityNavigator.startActivityWithFade(d, MainActivity::class.java)
+                            d.startMainActivity()
                         } else {
-                            ActivityNavigator.startActivityWithFade(d, PermissionActivity::class.java)
+                            d.startActivityWithFade(PermissionActivity::class.java)
                         }
                     }
                 } else {
@@ -63,15 +62,15 @@ class OnboardingClickAction(
             else -> {
                 AnalyticsLogger.logEvent("skip_onboarding_button_click")
                 val onAdDismissed = OnboardingActions(1, d)
-                val interstitialAd = AdManager.getNextInterstitialAd()
+                val interstitialAd = AdManager.nextInterstitialAd
                 // The interstitial is shown only if it is already loaded. Otherwise the kind 1
                 // action runs straight away, and it still stores the skip and completion flags.
-                if (interstitialAd != null && interstitialAd.isLoaded) {
-                    val settings = AppSettings.getInstance()
+                if (interstitialAd != null && interstitialAd.isReady()) {
+                    val settings = AppOpenManager.getInstance()
                     settings.isResumeDisabledByAction = true
                     val loader = AdLoader.getInstance()
                     val callback = AdEventRelay { onAdDismissed() }
-                    loader.show(d, interstitialAd, callback)
+                    loader.showInterstitialAd(d, interstitialAd, callback)
                 } else {
                     onAdDismissed()
                 }

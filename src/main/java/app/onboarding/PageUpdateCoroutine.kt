@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.view.View
 import app.R
-import app.ads.state.AdLoadCallbacks
+import app.ads.state.AdState.AdLoadCallbacks
 import androidx.lifecycle.lifecycleScope
 import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 import kotlinx.coroutines.Dispatchers
@@ -52,11 +52,11 @@ fun OnBoardingActivity.updatePage(position: Int) {
             basePageTitles[position] ?: R.string.title_page_1
         }
     }
-    binding.tvContent.setText(getString(titleRes))
+    binding.subtitleView.setText(getString(titleRes))
 
-    val subTitle = if (position == pagerAdapter.value.fragments.size - 1)
+    val subTitle = if (position == pagerAdapter.fragments.size - 1)
         R.string.sub_title_page_3 else R.string.sub_title_page_2
-    binding.tvNext.setText(getString(subTitle))
+    binding.counterView.setText(getString(subTitle))
     // When the native banner is bound with permission, this function does no ad handling.
     if (state.isBindNativeBannerWithPermission) return
     if (state.shouldShowOnboardingAds) {
@@ -86,9 +86,9 @@ fun OnBoardingActivity.updatePage(position: Int) {
             adLoadJob?.cancel()
             adLoadJob = null
             applyConstraintSet(overlay = false)
-            binding.tvContent.visibility = View.VISIBLE
+            binding.subtitleView.visibility = View.VISIBLE
             binding.indicatorView.visibility = View.VISIBLE
-            binding.tvNext.visibility = View.VISIBLE
+            binding.counterView.visibility = View.VISIBLE
             preloadAds()
             nativeAdManager.value.load(AdLoadCallbacks)
         }

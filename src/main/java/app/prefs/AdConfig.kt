@@ -40,6 +40,13 @@ class AdConfig(
         val BANNER = booleanPreferencesKey("banner")
 
         /**
+         * Onboarding: the native banner shown with the storage permission instead of the ad pages,
+         * and the exit layout of the onboarding native banner. Both off unless set.
+         */
+        val NATIVE_BANNER_WITH_PERMISSION = booleanPreferencesKey("native_banner_with_permission")
+        val NATIVE_EXIT_LAYOUT = booleanPreferencesKey("native_exit_layout")
+
+        /**
          * Whether the splash ad is still to be shown, and whether it was shown in this launch.
          */
         val SPLASH_AD_PENDING = booleanPreferencesKey("splash_ad_pending")

@@ -65,6 +65,11 @@ class RemoteUiDataStore(
         val languageNextTick = stringPreferencesKey("language_next_tick")
 
         val configReopenApp = booleanPreferencesKey("config_reopen_app")
+
+        /**
+         * Not among the values saveRemoteData copies, so it reads as off.
+         */
+        val SHOW_RATE_KEY = booleanPreferencesKey("show_rate")
     }
 
     // Copies the current remote config values into the local store; false if any step fails.

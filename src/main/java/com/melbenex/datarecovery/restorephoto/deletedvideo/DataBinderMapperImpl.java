@@ -42,6 +42,7 @@ import app.databinding.ItemLottieCardBinding;
 import app.databinding.ItemHeaderBinding;
 import app.databinding.ItemGradientBinding;
 import app.databinding.StrokeItemBinding;
+import app.databinding.FragmentBinding;
 import app.databinding.LayoutNativeFullScreenOnbBinding;
 import app.databinding.IncludeBinding;
 import app.databinding.RatingAppDialogLayoutBinding;
@@ -869,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NATIVEFULLSCREENFRAGMENT: {
           if("layout/native_full_screen_fragment_0".equals(tag)) {
-            return new EmptyStateBindingImpl(view);
+            return new FragmentBinding(view);
           }
           throw new IllegalArgumentException("The tag for native_full_screen_fragment is invalid. Received: " + tag);
         }

@@ -10,6 +10,7 @@ import app.databinding.DialogInputBinding
 import app.databinding.EmptyStateBinding
 import app.databinding.EmptyStateBindingImpl
 import app.databinding.FileItemBinding
+import app.databinding.FragmentBinding
 import app.databinding.FragmentConfirmUninstallBinding
 import app.databinding.FragmentHomeBinding
 import app.databinding.FragmentHostBinding
@@ -115,7 +116,7 @@ class DataBinderMapperImplTest {
             R.layout.item_setting to ItemGradientBinding::class.java,
             R.layout.items_on_boarding to StrokeItemBinding::class.java,
             R.layout.layout_native_full_screen_onb to LayoutNativeFullScreenOnbBinding::class.java,
-            R.layout.native_full_screen_fragment to EmptyStateBindingImpl::class.java,
+            R.layout.native_full_screen_fragment to FragmentBinding::class.java,
             R.layout.rating_app_dialog_layout to RatingAppDialogLayoutBinding::class.java,
             R.layout.welcome_activity to WelcomeActivityBinding::class.java,
         )

@@ -1,7 +1,9 @@
 package norririx.vn.melbenex.presentation.screen.onboarding
 
+import android.app.ActivityOptions
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Environment
 import android.view.KeyEvent
 import android.view.View
@@ -10,96 +12,83 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.ads.AdLoaderHelper
 import app.ads.AdManager
-import admanager.AdsBridge
+import app.ads.NativeAdPreloader
 import norririx.vn.melbenex.R
-import norririx.vn.melbenex.presentation.screen.main.MainActivity
-import app.ui.base.ActivityNavigator
-import compat.isAndroid11OrAbove
+import app.ui.base.BaseActivity
 import app.databinding.PagerIndicatorBaseBinding
 import effect.ViewPagerEffectTwo
-import extensions.REQUIRED_STORAGE_PERMISSIONS
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.makeVisible
-import extensions.setOnDebouncedClickListener
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
+import app.helpers.makeGone
+import app.helpers.makeInvisible
+import app.helpers.makeVisible
+import app.helpers.setOnDebouncedClickListener
 import kotlinx.coroutines.Job
 import logging.Logger
-import logging.clear
-import nativead.NativeAdHelper
+import logging.flushLogs
+import app.ads.nativead.NativeAdHelper
 import app.onboarding.OnBoardingFragment
 import app.onboarding.OnBoardingPagerAdapter
 import app.onboarding.OnBoardingViewModel
+import app.onboarding.OnboardingActions
+import app.onboarding.OnboardingClickAction
+import androidx.viewpager2.widget.CompositePageTransformer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.PageChangeListener
 import transformer.ViewPagerEffect
-import transformer.ViewPagerTransformer
 
-class OnBoardingActivity : ActivityNavigator<PagerIndicatorBaseBinding>() {
-
-    private val binding: PagerIndicatorBaseBinding
-        get() = getBinding()
+class OnBoardingActivity : BaseActivity<PagerIndicatorBaseBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val POSITION_INDEX = "ARG_POSITION"
     }
 
     var adLoadJob: Job? = null
 
-    private var pageLimit = 3
+    var pageLimit = 3
 
     private val viewModelLazy: OnBoardingViewModel by viewModel()
 
-    private val pagerAdapter by lazy { OnBoardingPagerAdapter(this) }
-    private val adEnabled by lazy { isAdEnabledFor<OnBoardingActivity>() }
-    private val nativeAdManager by lazy { NativeAdHelper() }
+    val pagerAdapter by lazy { OnboardingActions(4, this).invoke() as OnBoardingPagerAdapter }
+    private val adEnabled by lazy { OnboardingActions(0, this).invoke() as Boolean }
+    val nativeAdManager = lazy { OnboardingActions(2, this).invoke() as NativeAdHelper }
 
     /**
      * Created with the activity and unregistered in onDestroy.
      */
-    private val pageChangeListener = PageChangeListener(this, 2)
+    private val pageChangeListener = PageChangeListener(this)
 
     override fun getLayoutId(): Int = R.layout.activity_on_boarding
 
     override fun isOnboarding(): Boolean = true
 
     override fun initViews() {
-        binding.tvNext.setOnDebouncedClickListener {
-            val current = getCurrentPage()
-            // Next moves forward until the last adapter page. From there it opens MainActivity and
-            // finishes, so Back does not return to onboarding.
-            if (current < pagerAdapter.fragments.size - 1) {
-                binding.viewPager.currentItem = current + 1
-            } else {
-                startActivity(Intent(this, MainActivity::class.java))
-                finish()
-            }
-        }
+        // Next moves forward until the last adapter page. From there it stores completion and
+        // opens the next screen (OnboardingClickAction kind 0); Skip stores it too (kind 1).
+        binding.counterView.setOnDebouncedClickListener(OnboardingClickAction(0, this))
 
-        binding.tvSkip.setOnDebouncedClickListener {
-            startActivity(Intent(this, MainActivity::class.java))
-            finish()
-        }
+        binding.titleView.setOnDebouncedClickListener(OnboardingClickAction(1, this))
 
         // The skip button is shown only when isVip is true.
-        if (getState().isVip) {
-            binding.flSkip.makeVisible()
+        if (state.isVip) {
+            binding.actionFrame.makeVisible()
         } else {
-            binding.flSkip.makeGone()
+            binding.actionFrame.makeGone()
         }
-        binding.tvNext.isSelected = true
+        binding.counterView.isSelected = true
 
         // Which ads load depends on three things. VIP users get the onboarding native ad plus the
         // first interstitial. Returning users get only a native preload. For first-time users it
         // depends on storage access.
-        if (getState().isVip) {
-            AdLoaderHelper.loadOnboardingNativeAd(this, 1)
+        if (state.isVip) {
+            AdLoaderHelper.loadOnboardingNativeAd(this)
             AdManager.preloadFirstInterstitial(this)
         } else {
-            if (!getState().prefs.isFirstTimeUser()) {
-                AdLoaderHelper.preloadNativeAd(this)
+            if (!state.isFirstTimeUser) {
+                AdLoaderHelper.loadNativeAd(this)
             } else {
                 // Storage access decides which ads are loaded
-                val hasAllPermissions = if (isAndroid11OrAbove()) {
+                val hasAllPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
                     REQUIRED_STORAGE_PERMISSIONS.all { permission ->
@@ -112,17 +101,17 @@ class OnBoardingActivity : ActivityNavigator<PagerIndicatorBaseBinding>() {
                 if (!hasAllPermissions) {
                     AdLoaderHelper.loadNativeAd(this)
                 } else {
-                    AdLoaderHelper.loadOnboardingNativeAd(this, 1)
+                    AdLoaderHelper.loadOnboardingNativeAd(this)
                     AdManager.preloadFirstInterstitial(this)
                 }
             }
         }
 
-        if (getState().isVip) {
-            binding.flAdContainer.makeInvisible()
+        if (state.isVip) {
+            binding.footerFrame.makeInvisible()
         } else {
-            nativeAdManager.setAdContainer(binding.flAdContainer)
-            nativeAdManager.setShimmerLayout(binding.includedBinding.shimmerContainerNative)
+            nativeAdManager.value.setAdContainer(binding.footerFrame)
+            nativeAdManager.value.setShimmerLayout(binding.includedBinding.shimmerContainerNative)
         }
 
         with(binding.viewPager) {
@@ -131,9 +120,9 @@ class OnBoardingActivity : ActivityNavigator<PagerIndicatorBaseBinding>() {
             // independent of the adapter's fragment count.
             offscreenPageLimit = pageLimit
             overScrollMode = View.OVER_SCROLL_ALWAYS
-            val transformer = ViewPagerTransformer()
-            transformer.add(ViewPagerEffect())
-            transformer.add(ViewPagerEffectTwo())
+            val transformer = CompositePageTransformer()
+            transformer.addTransformer(ViewPagerEffect())
+            transformer.addTransformer(ViewPagerEffectTwo())
 
             // Both effects run through the single transformer.
             setPageTransformer(transformer)
@@ -145,27 +134,28 @@ class OnBoardingActivity : ActivityNavigator<PagerIndicatorBaseBinding>() {
     }
 
     /**
-     * Rebuilds the root constraints from their current state. The branches differ only in d's
-     * second argument: 0 on the last page, tvContent's id otherwise.
+     * Rebuilds the root constraints from their current state. The branches differ only in where
+     * the pager's bottom goes: the parent's bottom on the ad pages (overlay), the top of the title
+     * (tvContent) otherwise.
      */
-    fun applyConstraintSet(isLastPage: Boolean) {
+    fun applyConstraintSet(overlay: Boolean) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.rootLayout)
 
-        if (isLastPage) {
-            constraintSet.b(binding.viewPager.id)
-            constraintSet.d(binding.viewPager.id, 0)
+        if (overlay) {
+            constraintSet.clear(binding.viewPager.id, ConstraintSet.BOTTOM)
+            constraintSet.connect(binding.viewPager.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
             with(binding.rootLayout) {
-                constraintSet.a(this)
+                constraintSet.applyTo(this)
                 setConstraintSet(null)
                 requestLayout()
             }
 
         } else {
-            constraintSet.b(binding.viewPager.id)
-            constraintSet.d(binding.viewPager.id, binding.tvContent.id)
+            constraintSet.clear(binding.viewPager.id, ConstraintSet.BOTTOM)
+            constraintSet.connect(binding.viewPager.id, ConstraintSet.BOTTOM, binding.subtitleView.id, ConstraintSet.TOP)
             with(binding.rootLayout) {
-                constraintSet.a(this)
+                constraintSet.applyTo(this)
                 setConstraintSet(null)
                 requestLayout()
             }
@@ -203,15 +193,14 @@ class OnBoardingActivity : ActivityNavigator<PagerIndicatorBaseBinding>() {
         return binding.viewPager.currentItem
     }
 
-    fun getState(): OnBoardingViewModel {
-        return viewModelLazy
-    }
+    val state: OnBoardingViewModel
+        get() = viewModelLazy
 
     fun hideNavigationViews() {
         with(binding) {
-            tvContent.visibility = View.GONE
+            subtitleView.visibility = View.GONE
             indicatorView.visibility = View.GONE
-            tvNext.visibility = View.GONE
+            counterView.visibility = View.GONE
         }
     }
 
@@ -219,42 +208,57 @@ class OnBoardingActivity : ActivityNavigator<PagerIndicatorBaseBinding>() {
         return adEnabled
     }
 
+    /**
+     * MainActivity is not in the build yet, so it is started by its manifest name, with the slide
+     * of startActivityWithFade; this activity finishes.
+     */
+    fun startMainActivity() {
+        val intent = Intent().setClassName(this, "norririx.vn.melbenex.presentation.screen.main.MainActivity")
+        startActivity(
+            intent,
+            ActivityOptions.makeCustomAnimation(this, R.anim.slide_in_right, R.anim.slide_out_left).toBundle()
+        )
+        finish()
+    }
+
     fun preloadAds() {
         // adId holds the size of the returned collection, not an id.
-        val adId = if (getState().isNativeAdEnabled) {
-            val loaded = AdsBridge.instance.loadAll(
-                R.layout.layout_native_onboarding,
+        val adId = if (state.isNativeAdEnabled) {
+            // The two-unit preloads fill the first unit's slot.
+            val loaded = NativeAdPreloader.count(
                 "YOUR_NATIVE_AD_UNIT_ID",
-                "YOUR_NATIVE_HF_AD_UNIT_ID"
+                R.layout.layout_native_onboarding
             )
-            loaded.size
+            loaded
         } else {
-            val loaded = AdsBridge.instance.load(
-                R.layout.layout_native_onboarding,
-                "YOUR_NATIVE_AD_UNIT_ID"
+            val loaded = NativeAdPreloader.count(
+                "YOUR_NATIVE_AD_UNIT_ID",
+                R.layout.layout_native_onboarding
             )
-            loaded.size
+            loaded
         }
 
         Logger.tag("TAG_PRELOAD_AD")
-        clear()
+        flushLogs()
         // When more than 2 entries are loaded, the extra load is skipped. Otherwise, with
         // interstitials enabled, the native flag chooses loadHf or loadNormal.
         if (adId > 2) {
             return
         }
-        if (getState().isInterstitialAdEnabled) {
-            val hf = getState().isNativeAdEnabled
+        if (state.isInterstitialAdEnabled) {
+            val hf = state.isNativeAdEnabled
             if (hf) {
-                AdsBridge.instance.loadHf(
+                NativeAdPreloader.preloadPriority(
                     this,
                     "YOUR_NATIVE_AD_UNIT_ID",
                     "YOUR_NATIVE_HF_AD_UNIT_ID",
                     R.layout.layout_native_onboarding,
+                    true,
+                    true,
                     1
                 )
             } else {
-                AdsBridge.instance.loadNormal(
+                AdManager.preload(
                     this,
                     "YOUR_NATIVE_AD_UNIT_ID",
                     R.layout.layout_native_onboarding,
@@ -289,7 +293,7 @@ class OnBoardingActivity : ActivityNavigator<PagerIndicatorBaseBinding>() {
     override fun onResume() {
         super.onResume()
         // Non-VIP users preload on every resume, not just the first.
-        if (!getState().isVip) {
+        if (!state.isVip) {
             preloadAds()
         }
     }
