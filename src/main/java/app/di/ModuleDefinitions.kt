@@ -5,6 +5,7 @@ import appcontext.ContextHolder
 import appcontext.ContextStore
 import app.helpers.LocaleManager
 import app.subscription.AdViewModel
+import app.onboarding.OnBoardingViewModel
 import app.welcome.WelcomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
@@ -55,4 +56,5 @@ val viewModelModule = module {
     viewModelOf(::WelcomeViewModel)
     viewModelOf(::MainViewModel)
     viewModelOf(::AdViewModel)
+    viewModelOf(::OnBoardingViewModel)
 }
