@@ -2,6 +2,7 @@ package session
 
 import app.prefs.AppPreferences
 import billing.AppSettings
+import kotlinx.coroutines.flow.Flow
 import utils.AdUtils
 
 /**
@@ -19,9 +20,16 @@ class SessionManager(val preferences: AppPreferences) {
      */
     fun isFirstOpen(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isTrackingUfoKey, false)
 
+    /**
+     * The stored language_code, "" until a language is chosen; emits again on every change.
+     */
+    fun getLanguageFlow(): Flow<String> = preferences.languageFlow
+
     fun isLanguageSelected(): Boolean = preferences.getString(AppPreferences.languageCodeKey, "").isNotEmpty()
 
     fun isWelcomeDone(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isWelcomeCompletedKey, false)
+
+    fun isOnboardingCompleted(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isCompletedOnboardingKey, false)
 
     /**
      * The stored count_session. Nothing raises it on app start, so it stays 0 until something

@@ -2,6 +2,14 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melbenex.datarecovery.restorephoto.deletedvideo.R;
+
+import norririx.vn.melbenex.presentation.view.GradientTextButtonView;
 
 public final class ActivityLanguageBinding extends SimpleBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -12,6 +20,17 @@ public final class ActivityLanguageBinding extends SimpleBaseBinding {
      */
     public long dirtyFlags;
 
+    /**
+     * The picker's views (LanguageActivity, LanguageDupActivity, LanguageFragment), looked up by id
+     * in the root.
+     */
+    public final AppCompatImageView btBack;
+    public final GradientTextButtonView btDone;
+    public final AppCompatImageView btTickDone;
+    public final RecyclerView recyclerView;
+    public final FrameLayout layoutAdNative;
+    public final IncludeBinding includeShimmer;
+
     // View ids mapped to their slot in the bound views array.
     static {
         sViewsWithIds.put(2131362738, 1);
@@ -20,6 +39,12 @@ public final class ActivityLanguageBinding extends SimpleBaseBinding {
     public ActivityLanguageBinding(Object component, View root, View topLine, View bottomLine) {
         // Views arrive already looked up. Nothing here maps the root or clears tags.
         super(component, root, topLine, bottomLine);
+        this.btBack = root.findViewById(R.id.btBack);
+        this.btDone = root.findViewById(R.id.btDone);
+        this.btTickDone = root.findViewById(R.id.btTickDone);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
+        this.layoutAdNative = root.findViewById(R.id.layoutAdNative);
+        this.includeShimmer = IncludeBinding.bind(root.findViewById(R.id.includeShimmer));
     }
 
     @Override

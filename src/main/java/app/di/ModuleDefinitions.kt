@@ -4,6 +4,7 @@ import premium.AdRepository
 import appcontext.ContextHolder
 import appcontext.ContextStore
 import app.helpers.LocaleManager
+import app.language.LanguageViewModel
 import app.welcome.WelcomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
@@ -53,4 +54,5 @@ val repositoryModule = module {
 val viewModelModule = module {
     viewModelOf(::WelcomeViewModel)
     viewModelOf(::MainViewModel)
+    viewModelOf(::LanguageViewModel)
 }

@@ -1,6 +1,6 @@
 package app.language
 
-import app.model.SelectableItem
+import norririx.vn.melbenex.model.LanguageModel
 import norririx.vn.melbenex.presentation.screen.language.LanguageFragment
 
 /**
@@ -13,7 +13,7 @@ class LanguageSelectHandler(private val fragment: LanguageFragment, private val 
             0 -> {
                 // A value of the wrong type throws ClassCastException here rather than being
                 // ignored.
-                val v = value as SelectableItem
+                val v = value as LanguageModel
                 fragment.selectLanguage(v)
             }
             else -> {

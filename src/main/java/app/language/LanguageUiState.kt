@@ -1,8 +1,8 @@
 package app.language
 
-import app.model.SelectableItem
+import norririx.vn.melbenex.model.LanguageModel
 
 /**
  * currentLanguage is null when no item in listLanguages is marked selected.
  */
-data class LanguageUiState(val currentLanguage: SelectableItem?, val listLanguages: List<SelectableItem>)
+data class LanguageUiState(val currentLanguage: LanguageModel?, val listLanguages: List<LanguageModel>)

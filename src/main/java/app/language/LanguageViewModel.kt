@@ -2,18 +2,13 @@ package app.language
 
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.AdRepository
-import app.ads.AdUtils
-import app.base.BaseViewModel
 import app.datastore.FilterMapper
 import app.helpers.LocaleManager
-import app.model.SelectableItem
 import app.prefs.AdConfig
 import app.prefs.AppPreferences
-import app.prefs.AppRemotingKeys
-import app.remotelogic.AppRemoting
-import app.userdata.AppPref
+import app.prefs.RemoteUiDataStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,21 +16,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import norririx.vn.melbenex.model.LanguageModel
+import premium.AdRepository
+import session.SessionManager
+import settings.SettingsRepository
+import utils.AdUtils
 
 public class LanguageViewModel(
     savedStateHandle: SavedStateHandle,
     localeHelper: LocaleManager,
     val adRepository: AdRepository,
-    val userDataRepository: AppPref,
-    val remoteLogicRepository: AppRemoting
-) : BaseViewModel() {
+    val userDataRepository: SessionManager,
+    val remoteLogicRepository: SettingsRepository
+) : ViewModel() {
 
-    var selectedLanguage: SelectableItem? = null
+    var selectedLanguage: LanguageModel? = null
     val isLanguageDuplicate: Boolean = savedStateHandle.get<Boolean>("IS_LANGUAGE_DUP_KEY") ?: false
-    val itemLanguage: SelectableItem? = savedStateHandle.get<SelectableItem>("ITEM_LANGUAGE_KEY")
-    val isRemoteFlagEnabled: Boolean = AdUtils.canShowAd(adRepository.getAdConfig(), AdConfig.REMOTE_LANGUAGE_FLAG, true)
+    val itemLanguage: LanguageModel? = savedStateHandle.get<LanguageModel>("ITEM_LANGUAGE_KEY")
+    val isRemoteFlagEnabled: Boolean = AdUtils.getBoolean(adRepository.adDataSource, AdConfig.REMOTE_LANGUAGE_FLAG, true)
     val isSetting: Boolean = savedStateHandle.get<Boolean>("IS_SETTING_KEY") ?: false
-    val languageItems: List<SelectableItem> = savedStateHandle.get<List<SelectableItem>>("LIST_LANGUAGES") ?: emptyList()
+    val languageItems: List<LanguageModel> = savedStateHandle.get<List<LanguageModel>>("LIST_LANGUAGES") ?: emptyList()
     /**
      * Only the first system locale counts, taken from the device rather than from the app
      * configuration.
@@ -51,18 +51,18 @@ public class LanguageViewModel(
         { searchText: String?, isFiltered: Boolean -> buildLanguageList(searchText, isFiltered) }
     ).stateIn(viewModelScope, SharingStarted.Eagerly, uiState)
 
-    val mutableLanguageFlow: MutableStateFlow<SelectableItem?> = MutableStateFlow(value = null)
-    val languageFlow: MutableStateFlow<SelectableItem?> = mutableLanguageFlow
-    val isNotificationEnabled: Boolean = adRepository.getAdConfig().isNotificationEnabled()
-    val isFeatureActive: Boolean = remoteLogicRepository.isFeatureActive(AppRemotingKeys.configReopenApp)
+    val mutableLanguageFlow: MutableStateFlow<LanguageModel?> = MutableStateFlow(value = null)
+    val languageFlow: MutableStateFlow<LanguageModel?> = mutableLanguageFlow
+    val isNotificationEnabled: Boolean = adRepository.adDataSource.isNotificationEnabled()
+    val isFeatureActive: Boolean = remoteLogicRepository.getBoolean(RemoteUiDataStore.configReopenApp)
 
     public fun isAdEnabled(): Boolean {
-        val adConfig = adRepository.getAdConfig()
-        return if (adConfig.isAdsEnabled()) {
+        val adConfig = adRepository.adDataSource
+        return if (adConfig.canShowAds()) {
             // The duplicate screen is gated by its own flag, independent of the main language
             // flag.
-            val y = if (!isLanguageDuplicate) AdUtils.canShowAd(adConfig, AdConfig.LANGUAGE_AD_FLAG, true)
-                    else AdUtils.canShowAd(adConfig, AdConfig.LANGUAGE_DUP_AD_FLAG, true)
+            val y = if (!isLanguageDuplicate) AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_AD_FLAG, true)
+                    else AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_DUP_AD_FLAG, true)
             y
         } else false
     }
@@ -75,18 +75,18 @@ public class LanguageViewModel(
 
     private suspend fun saveLanguage() {
         // Nothing is written when no item is selected.
-        val code = selectedLanguage?.code ?: return
-        AdUtils.saveString(userDataRepository.preferences, AppPreferences.languageCodeKey, code)
+        val code = selectedLanguage?.iso ?: return
+        AdUtils.writeString(userDataRepository.preferences, AppPreferences.languageCodeKey, code)
     }
 
     private fun buildLanguageList(searchText: String?, isFiltered: Boolean): LanguageUiState {
         // A duplicate screen shows the passed-in list unchanged; otherwise the default list is
         // used and may be reordered.
         val items = if (isLanguageDuplicate) languageItems else {
-            var list = AdUtils.defaultLanguages()
+            var list = defaultLanguages()
             if (!isSetting) {
                 // Move the device language (or the first entry if it is missing) to the third position
-                val index = list.indexOfFirst { it.code == deviceLanguage }
+                val index = list.indexOfFirst { it.iso == deviceLanguage }
                 val mutable = list.toMutableList()
                 // Example: with the device language at index 5, it moves to index 2 and entries 2
                 // to 4 shift down by one. This assumes the list has at least two entries.
@@ -96,11 +96,11 @@ public class LanguageViewModel(
             list
         }
         items.forEachIndexed { index, item ->
-            item.isSelected = if (isSetting) item.code == searchText else if (isFiltered) item.code == itemLanguage?.code else false
+            item.isCheck = if (isSetting) item.iso == searchText else if (isFiltered) item.iso == itemLanguage?.iso else false
             // Only the third entry is highlighted, and only when nothing is preselected
-            item.isHighlighted = !isSetting && !isFiltered && isRemoteFlagEnabled && index == 2
+            item.isShowTutorial = !isSetting && !isFiltered && isRemoteFlagEnabled && index == 2
         }
-        val selected = items.firstOrNull { it.isSelected }
+        val selected = items.firstOrNull { it.isCheck }
         // Rebuilt on every emission, so a manual selection is replaced whenever the stored
         // language changes.
         selectedLanguage = selected

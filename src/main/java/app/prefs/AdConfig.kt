@@ -40,6 +40,21 @@ class AdConfig(
         val BANNER = booleanPreferencesKey("banner")
 
         /**
+         * The language screens: whether the device's language is highlighted, their native ads,
+         * the shimmer while those load, and the ads preloaded there for the screen after them.
+         */
+        val REMOTE_LANGUAGE_FLAG = booleanPreferencesKey("remote_language_flag")
+        val LANGUAGE_AD_FLAG = booleanPreferencesKey("native_language")
+        val LANGUAGE_DUP_AD_FLAG = booleanPreferencesKey("native_language_dup")
+        val LANGUAGE_DUP_NATIVE_SECONDARY_ENABLED = booleanPreferencesKey("native_language_dup_alt")
+        val NOTIFICATION_ENABLED = booleanPreferencesKey("notification_enabled")
+        val FIRST_NATIVE_PRIMARY_ENABLED = booleanPreferencesKey("native_onboarding_first")
+        val FIRST_NATIVE_SECONDARY_ENABLED = booleanPreferencesKey("native_onboarding_first_alt")
+        val SECOND_NATIVE_PRIMARY_ENABLED = booleanPreferencesKey("native_onboarding_second")
+        val SECOND_NATIVE_SECONDARY_ENABLED = booleanPreferencesKey("native_onboarding_second_alt")
+        val INTER_ONBOARDING_ENABLED = booleanPreferencesKey("inter_onboarding")
+
+        /**
          * Whether the splash ad is still to be shown, and whether it was shown in this launch.
          */
         val SPLASH_AD_PENDING = booleanPreferencesKey("splash_ad_pending")
@@ -77,6 +92,8 @@ class AdConfig(
     fun isAvailable(): Boolean = AdUtils.getBoolean(this, KEY_ADS_ENABLED, true)
 
     fun canShowAds(): Boolean = isAvailable() && AdUtils.getBoolean(this, showAds, true)
+
+    fun isNotificationEnabled(): Boolean = AdUtils.getBoolean(this, NOTIFICATION_ENABLED, true)
 
     fun getString(key: Preferences.Key<String>, defaultValue: String): String {
         return AdUtils.getString(this, key, defaultValue)

@@ -7,28 +7,27 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
+import android.text.style.StyleSpan
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.X_2
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import norririx.vn.melbenex.GlobalApplication
-import com.bumptech.glide.c_2
-import databinding.BindingInflater
+import norririx.vn.melbenex.R
 import binding.ViewBindingHolder
-import fonts.TypefaceLoader
-import navigation.NavigationOptions
-import spans.TypefaceSpan
-import support.AppHolder
 import utils.AdUtils
-import viewmodel.SharedViewModel
+import app.viewmodel.SharedViewModel
 import java.util.Locale
 
 abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
 
-    private lateinit var callback: X_2
+    private lateinit var callback: OnBackPressedCallback
     var binding: VB? = null
     val className: String = this::class.java.simpleName
     lateinit var myContext: Context
@@ -36,8 +35,8 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
     /**
      * Cast throws if the host activity is not an ActivityNavigator; lazy defers it to first use.
      */
-    val viewModel: ActivityNavigator<*> by lazy {
-        requireActivity() as ActivityNavigator<*>
+    val viewModel: BaseActivity<*> by lazy {
+        requireActivity() as BaseActivity<*>
     }
     val repository: SharedViewModel by lazy {
         ViewModelProvider(this)[SharedViewModel::class.java]
@@ -52,14 +51,14 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
     }
 
     open fun goBack() {
-        (requireActivity() as ActivityNavigator<*>).supportFragmentManager.popBackStack()
+        (requireActivity() as BaseActivity<*>).supportFragmentManager.popBackStack()
     }
 
     abstract fun getLayoutId(): Int
 
     fun navigateToPosition(id: Int) {
         try {
-            c_2.t(this).popBackStack(id, false)
+            findNavController().popBackStack(id, false)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -69,7 +68,7 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
 
     fun clearRequests() {
         try {
-            c_2.t(this).navigateUp()
+            findNavController().navigateUp()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -94,16 +93,12 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         // binding is non-null only between here and onDestroy.
-        binding = BindingInflater.inflate<VB>(inflater, getLayoutId(), container)
+        binding = DataBindingUtil.inflate<VB>(inflater, getLayoutId(), container, false)
         return binding!!.root
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        binding?.let { holder ->
-            holder.items.forEach {
-            }
-        }
         binding = null
     }
 
@@ -116,11 +111,15 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val application: GlobalApplication =
-            AppHolder.application ?: throw RuntimeException("Application context mustn't null")
+            GlobalApplication.application ?: throw RuntimeException("Application context mustn't null")
         application.wrapContextWithLocale(
             getSafeContext()
         )
-        callback = X_2(this)
+        callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                goBack()
+            }
+        }
         // Bound to the view lifecycle, so the callback is removed with the view and not added
         // twice when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -137,21 +136,16 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
         destinationId: Int,
         args: Bundle? = null,
     ) {
-        val navOptions = NavigationOptions(
-            false,
-            false,
-            -1,
-            false,
-            false,
-            2130772019,
-            2130772020,
-            2130772029,
-            2130772032
-        )
+        val navOptions = NavOptions.Builder()
+            .setEnterAnim(R.anim.slide_in_right)
+            .setExitAnim(R.anim.slide_out_left)
+            .setPopEnterAnim(R.anim.me_anim_from_left)
+            .setPopExitAnim(R.anim.me_anim_to_right)
+            .build()
 
         // Navigation failures are printed, not rethrown.
         try {
-            c_2.t(this).navigate(destinationId, args, navOptions)
+            findNavController().navigate(destinationId, args, navOptions)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -177,10 +171,7 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
 
         val colorSpan = ForegroundColorSpan(pink)
         val sizeSpan = RelativeSizeSpan(2.0f)
-        val boldSpan = TypefaceSpan(
-            TypefaceLoader.load(2131296257, getSafeContext()) ?: Typeface.DEFAULT,
-            "roboto"
-        )
+        val boldSpan = StyleSpan(Typeface.BOLD)
 
         // Spans are applied only when the number was found.
         if (startIndex != -1 && endIndex != -1) {

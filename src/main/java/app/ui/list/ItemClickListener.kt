@@ -1,9 +1,9 @@
 package app.ui.list
 
 import android.view.View
-import app.language.SelectableItem
+import norririx.vn.melbenex.model.LanguageModel
 
-class ItemClickListener(val adapter: LanguageAdapter, val item: SelectableItem, val variant: Int) : View.OnClickListener {
+class ItemClickListener(val adapter: LanguageAdapter, val item: LanguageModel, val variant: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Both variants call the same handler, so the row and its right button act alike.
         when (variant) {

@@ -5,14 +5,13 @@ import app.databinding.AbstractLottieCardBinding
 import app.databinding.AnimatedBannerBinding
 import app.helpers.makeInvisible
 import app.helpers.makeVisible
-import app.language.SelectableItem
-import androidx.recyclerview.widget.N_2
+import norririx.vn.melbenex.model.LanguageModel
 import norririx.vn.melbenex.R
 
 class LanguageAdapter(
     val viewType: Int,
-    val onClickItemLanguage: (SelectableItem) -> Unit
-) : N_2<SelectableItem>() {
+    val onClickItemLanguage: (LanguageModel) -> Unit
+) : BaseListAdapter<LanguageModel>() {
 
     /**
      * Layout follows the adapter-wide viewType: ITEM_ANIMATED uses the banner, every other value
@@ -20,79 +19,79 @@ class LanguageAdapter(
      */
     override fun c(): Int =
         when (viewType) {
-            ITEM_ANIMATED -> R.layout.animated_banner
-            else -> R.layout.abstract_lottie_card
+            ITEM_ANIMATED -> R.layout.item_language
+            else -> R.layout.item_language_setting
         }
 
     /**
      * The superclass binding runs before the listeners are attached. The binding type check keeps
      * each branch to its own layout.
      */
-    override fun d(binding: ViewBindingHolder, item: SelectableItem, position: Int) {
+    override fun d(binding: ViewBindingHolder, item: LanguageModel, position: Int) {
         when (viewType) {
             ITEM_ANIMATED -> {
                 super.d(binding, item, position)
                 if (binding is AnimatedBannerBinding) {
                     // The row and its right button both report the same item.
                     binding.root.setOnClickListener(ItemClickListener(this, item, 0))
-                    binding.buttonRight.setOnClickListener(ItemClickListener(this, item, 1))
+                    binding.startIcon.setOnClickListener(ItemClickListener(this, item, 1))
                 }
             }
             else -> {
                 super.d(binding, item, position)
                 if (binding is AbstractLottieCardBinding) {
-                    binding.root.setOnClickListener(ItemSelectListener(this, item, 0))
-                    binding.buttonRight.setOnClickListener(ItemSelectListener(this, item, 1))
+                    binding.root.setOnClickListener(ItemClickListener(this, item, 0))
+                    binding.leadingImage.setOnClickListener(ItemClickListener(this, item, 1))
                 }
             }
         }
     }
 
-    override fun e(binding: ViewBindingHolder, item: SelectableItem, position: Int) {
+    override fun e(binding: ViewBindingHolder, item: LanguageModel, position: Int) {
         when (viewType) {
             ITEM_ANIMATED -> {
                 if (binding is AnimatedBannerBinding) {
-                    binding.icon.setImageResource(item.flagResId)
-                    binding.title.text = item.name
-                    binding.buttonRight.isSelected = item.isSelected
-                    binding.root.isSelected = item.isSelected
+                    binding.endIcon.setImageResource(item.flag)
+                    binding.captionText.text = item.localeName
+                    binding.startIcon.isSelected = item.isCheck
+                    binding.root.isSelected = item.isCheck
                     // Only an animating item shows and plays the click animation.
-                    if (item.isAnimating) {
-                        binding.lavClick.makeVisible()
-                        binding.lavClick.d()
+                    if (item.isShowTutorial) {
+                        binding.animationView.makeVisible()
+                        binding.animationView.playAnimation()
                     } else {
                         // Invisible rather than gone, so the row keeps its space.
-                        binding.lavClick.makeInvisible()
+                        binding.animationView.makeInvisible()
                     }
                 }
             }
             else -> {
                 if (binding is AbstractLottieCardBinding) {
-                    binding.icon.setImageResource(item.flagResId)
-                    binding.title.text = item.name
-                    binding.buttonRight.isSelected = item.isSelected
-                    binding.root.isSelected = item.isSelected
-                    binding.lavClick.makeInvisible()
+                    binding.trailingImage.setImageResource(item.flag)
+                    binding.titleView.text = item.localeName
+                    binding.leadingImage.isSelected = item.isCheck
+                    binding.root.isSelected = item.isCheck
+                    binding.animationView.makeInvisible()
                 }
             }
         }
     }
 
-    override fun getItemCount(): Int = (i as List<*>).size
+    override fun getItemCount(): Int = i.size
     /**
      * Every item whose code equals the chosen code is selected and all others are cleared, so
      * duplicate codes are selected together. The whole list is rebound.
      */
-    fun selectItem(model: SelectableItem) {
-        (i as List<SelectableItem>).forEach { item ->
-            item.isSelected = item.code == model.code
+    fun selectItem(model: LanguageModel) {
+        i.forEach { item ->
+            item.isCheck = item.iso == model.iso
         }
         notifyDataSetChanged()
     }
-    fun replaceData(newData: List<SelectableItem>) {
+    fun replaceData(newData: List<LanguageModel>) {
         // The backing list is refilled in place and must be mutable. Passing that same list as
         // newData leaves it empty, because clear() runs before addAll().
-        val list = i as MutableList<SelectableItem>
+        val list = i
         list.clear()
         list.addAll(newData)
         notifyDataSetChanged()

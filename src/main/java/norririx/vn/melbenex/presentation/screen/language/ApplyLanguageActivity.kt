@@ -1,28 +1,30 @@
 package norririx.vn.melbenex.presentation.screen.language
 
 import android.animation.ObjectAnimator
+import android.app.ActivityOptions
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Environment
+import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import norririx.vn.melbenex.R
-import norririx.vn.melbenex.presentation.screen.main.MainActivity
-import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 import norririx.vn.melbenex.presentation.screen.permission.PermissionActivity
-import app.ui.base.ActivityNavigator
-import app.ui.util.FeatureFlags
+import app.ui.base.BaseActivity
 import app.prefs.RemoteUiDataStore
-import core.ColorResources
 import app.databinding.AbstractGradientButtonBinding
-import helpers.STORAGE_PERMISSIONS
-import helpers.logEvent
-import helpers.makeGone
-import helpers.makeVisible
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
+import app.helpers.AnalyticsLogger.logEvent
+import app.helpers.makeGone
+import app.helpers.makeVisible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import language.ApplyLanguageCollector
-import language.ApplyLanguageCoroutine
-import app.language.LanguageDataCollector
+import app.language.ApplyLanguageCollector
+import app.language.ApplyLanguageCoroutine
+import app.language.collectLanguageData
 import app.language.LanguageViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,14 +32,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Screen shown while the chosen language is applied. It then routes on to onboarding, the main
  * screen or the permission screen.
  */
-class ApplyLanguageActivity : ActivityNavigator() {
+class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
 
     val viewModel: LanguageViewModel by viewModel()
 
     var pendingJob: Job? = null
 
 
-    override fun getLayoutId(): Int = R.layout.activity_apply_language
+    override fun getLayoutId(): Int = R.layout.fragment_apply_language
 
     override fun onPostCreate() {
         lifecycleScope.launch(block = ApplyLanguageCoroutine(this@ApplyLanguageActivity))
@@ -52,16 +54,16 @@ class ApplyLanguageActivity : ActivityNavigator() {
     fun navigateNext() {
         val isOnboard = viewModel.isFeatureActive &&
                 !viewModel.userDataRepository.isOnboardingCompleted() &&
-                viewModel.userDataRepository.getLaunchCount() >= 2
+                viewModel.userDataRepository.getOpenCount() >= 2
 
-        if (viewModel.userDataRepository.getLaunchCount() == 0 || isOnboard) {
-            startActivityWithFade(OnBoardingActivity::class.java)
+        if (viewModel.userDataRepository.getOpenCount() == 0 || isOnboard) {
+            startActivityWithFade(ONBOARDING_ACTIVITY)
         } else {
             // Below Android 11 the runtime storage permissions are checked, from Android 11 on all-files access
-            val hasPermission = if (!FeatureFlags.isAndroid11OrAbove()) {
+            val hasPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 // Every listed permission must be granted, and an empty list counts as granted.
-                STORAGE_PERMISSIONS.all {
-                    ColorResources.checkSelfPermission(
+                REQUIRED_STORAGE_PERMISSIONS.all {
+                    ContextCompat.checkSelfPermission(
                         this@ApplyLanguageActivity,
                         it
                     ) == PackageManager.PERMISSION_GRANTED
@@ -70,7 +72,7 @@ class ApplyLanguageActivity : ActivityNavigator() {
                 Environment.isExternalStorageManager()
             }
             if (hasPermission) {
-                startActivityWithFade(MainActivity::class.java)
+                startActivityWithFade(LanguageActivity.MAIN_ACTIVITY)
             } else {
                 startActivityWithFade(PermissionActivity::class.java)
             }
@@ -78,6 +80,18 @@ class ApplyLanguageActivity : ActivityNavigator() {
     }
 
 
+
+    /**
+     * OnBoardingActivity and MainActivity are not in the build yet, so they are started by name,
+     * with the same transition as startActivityWithFade.
+     */
+    private fun startActivityWithFade(className: String) {
+        startActivity(
+            Intent().setClassName(this, className),
+            ActivityOptions.makeCustomAnimation(this, R.anim.slide_in_right, R.anim.slide_out_left).toBundle()
+        )
+        finish()
+    }
 
     /**
      * Cancels the collector started in initViews so it does not outlive the activity.
@@ -89,20 +103,20 @@ class ApplyLanguageActivity : ActivityNavigator() {
     }
 
     override fun initViews() {
-        if (viewModel.userDataRepository.shouldLogFunnelEvents()) {
+        if (viewModel.userDataRepository.isFirstOpen()) {
             logEvent("ufo_apply_language")
         }
         // Only the remote value "next" shows btDone. Any other value, including the default
         // "tick", shows btTickDone instead.
         when (viewModel.remoteLogicRepository.getString(RemoteUiDataStore.languageNextTick, "tick")) {
             "next" -> {
-                (binding as AbstractGradientButtonBinding).btDone.makeVisible()
-                (binding as AbstractGradientButtonBinding).btTickDone.makeGone()
+                (binding as AbstractGradientButtonBinding).gradientButton.makeVisible()
+                (binding as AbstractGradientButtonBinding).iconView.makeGone()
             }
 
             else -> {
-                (binding as AbstractGradientButtonBinding).btDone.makeGone()
-                (binding as AbstractGradientButtonBinding).btTickDone.makeVisible()
+                (binding as AbstractGradientButtonBinding).gradientButton.makeGone()
+                (binding as AbstractGradientButtonBinding).iconView.makeVisible()
             }
         }
         // Spin the loading indicator endlessly
@@ -112,28 +126,30 @@ class ApplyLanguageActivity : ActivityNavigator() {
             repeatCount = ObjectAnimator.INFINITE
             start()
         }
-        with((binding as AbstractGradientButtonBinding).childBinding) {
-            tvApplyingLanguage.isSelected = true
-            tvPleaseWaitAMoment.isSelected = true
+        // "Applying language" and "Please wait a moment" scroll when they do not fit.
+        with(binding as AbstractGradientButtonBinding) {
+            labelView.isSelected = true
+            ActivityCompat.requireViewById<TextView>(this@ApplyLanguageActivity, R.id.tvApplyLanguageTitle).isSelected = true
         }
         // Loading runs in the view model's scope, while the collector below is tied to this
         // activity's lifecycle.
-        viewModel.viewModelScope.launch(block = LanguageDataCollector(viewModel))
+        viewModel.viewModelScope.launch { collectLanguageData(viewModel) }
         // Any earlier collector is cancelled first, so at most one runs if initViews is called
         // again.
         pendingJob?.cancel()
         pendingJob = null
         pendingJob = lifecycleScope.launch(block = ApplyLanguageCollector(this@ApplyLanguageActivity))
-        (binding as AbstractGradientButtonBinding).btDone.setOnClick {
+        (binding as AbstractGradientButtonBinding).gradientButton.onClick = {
             navigateNext()
         }
 
-        (binding as AbstractGradientButtonBinding).btTickDone.setOnClickListener {
+        (binding as AbstractGradientButtonBinding).iconView.setOnClickListener {
             navigateNext()
         }
     }
 
     companion object {
         private const val INITIAL_VALUE = 0
+        const val ONBOARDING_ACTIVITY = "norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity"
     }
 }

@@ -5,57 +5,62 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import norririx.vn.melbenex.R
-import norririx.vn.melbenex.presentation.screen.main.MainActivity
-import app.ui.base.ActivityNavigator
-import databinding.LanguageBinding
-import helpers.logEvent
-import helpers.makeGone
+import app.ui.base.BaseActivity
+import app.databinding.ActivityLanguageBinding
+import app.helpers.AnalyticsLogger.logEvent
+import app.helpers.makeGone
 import kotlinx.coroutines.launch
-import language.LanguageClickHandler
-import language.LanguageDoneAction
-import language.LanguageInitCoroutine
-import language.LanguageItemHandler
+import app.language.LanguageClickHandler
+import app.language.LanguageDoneAction
+import app.language.LanguageInitCoroutine
+import app.language.LanguageItemHandler
 import app.language.LanguageViewModel
 import app.ui.list.LanguageAdapter
-import model.SelectableItem
-import nativeads.NativeAdHelper
+import norririx.vn.melbenex.model.LanguageModel
+import app.ads.NativeAdPreloader
+import app.ads.nativead.NativeAdHelper
+import app.ads.state.AdState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Language picker. It is open so LanguageDupActivity can replace the ad helper, the selection
  * behaviour and the done buttons.
  */
-open class LanguageActivity : ActivityNavigator() {
+open class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
     var adapter: LanguageAdapter? = null
     private val languageAdHelper: NativeAdHelper by lazy {
-        createAdHeaderHelper(LayoutId.NATIVE_LANGUAGE_ADS_FULL,
-            R.layout.ads_native_shimmer_full,
-            R.layout.ads_native_language_short)
-    }
-    private val appInitializer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SharedLazyInit(this)
+        NativeAdPreloader.createHelper(
+            this,
+            "ca-app-pub-0000000000000000/0000000000",
+            viewModel.isAdEnabled(),
+            R.layout.ads_native_language_short,
+            null,
+            false,
+            this,
+            R.layout.ads_native_shimmer_full
+        )
     }
 
     val viewModel: LanguageViewModel by viewModel()
-    override fun getLayoutId(): Int = R.layout.language
+    override fun getLayoutId(): Int = R.layout.activity_language
 
     override fun onPostCreate() {
         lifecycleScope.launch(block = LanguageInitCoroutine(this, viewModel))
     }
 
     override fun onPreCreate() {
-        (binding as LanguageBinding).btDone.setOnClick(LanguageDoneAction(this))
+        (binding as ActivityLanguageBinding).btDone.onClick = LanguageDoneAction(this)
 
-        (binding as LanguageBinding).btTickDone.setOnClickListener(LanguageClickHandler(this))
-        (binding as LanguageBinding).btBack.setOnClickListener(LanguageClickHandler(this, isBackMode = true))
+        (binding as ActivityLanguageBinding).btTickDone.setOnClickListener(LanguageClickHandler(this))
+        (binding as ActivityLanguageBinding).btBack.setOnClickListener(LanguageClickHandler(this, isBackMode = true))
 
     }
 
     open fun getAdHelper(): NativeAdHelper = languageAdHelper
 
     override fun initViews() {
-        if (viewModel.userDataRepository.shouldLogFunnelEvents()) {
+        if (viewModel.userDataRepository.isFirstOpen()) {
             logEvent(
                 if (!viewModel.isLanguageDuplicate) "ufo_language"
                 else "ufo_language_dup"
@@ -65,7 +70,7 @@ open class LanguageActivity : ActivityNavigator() {
         updateDoneButtons()
 
         adapter = LanguageAdapter(0, LanguageItemHandler(this))
-        (binding as LanguageBinding).recyclerView.apply {
+        (binding as ActivityLanguageBinding).recyclerView.apply {
             // Restore the scroll position kept from the previous language screen
             layoutManager =
                 LinearLayoutManager(this@LanguageActivity, LinearLayoutManager.VERTICAL, false).apply {
@@ -81,12 +86,12 @@ open class LanguageActivity : ActivityNavigator() {
         // Native ads load only outside settings. From settings the ad container is hidden instead.
         if (!viewModel.isSetting) {
             getAdHelper().apply {
-                attachContainer((binding as LanguageBinding).layoutAdNative)
-                attachShimmer((binding as LanguageBinding).includeShimmer.shimmerContainerNative)
-                load()
+                setAdContainer((binding as ActivityLanguageBinding).layoutAdNative)
+                setShimmerLayout((binding as ActivityLanguageBinding).includeShimmer.shimmerContainerNative)
+                load(AdState.AdLoadCallbacks)
             }
         } else {
-            (binding as LanguageBinding).layoutAdNative.makeGone()
+            (binding as ActivityLanguageBinding).layoutAdNative.makeGone()
         }
     }
 
@@ -97,18 +102,19 @@ open class LanguageActivity : ActivityNavigator() {
      * list. The scroll offset is saved first so that screen opens at the same position. Inside
      * settings the item is only marked in place.
      */
-    open fun onLanguageSelected(languageItem: SelectableItem) {
+    open fun onLanguageSelected(languageItem: LanguageModel) {
         viewModel.selectedLanguage = languageItem
         if (!viewModel.isSetting) {
-            savedScrollOffset = (binding as LanguageBinding).recyclerView.computeVerticalScrollOffset()
+            savedScrollOffset = (binding as ActivityLanguageBinding).recyclerView.computeVerticalScrollOffset()
             startActivityWithBundle(
                 LanguageDupActivity::class.java,
                 bundle = bundleOf(
                     "IS_LANGUAGE_DUP_KEY" to true,
-                    "ITEM_LANGUAGE_KEY" to viewModel.selectedLanguage,
-                    "LIST_LANGUAGES" to viewModel.uiStateFlow.value.listLanguages
-                ),
-                requestCode = 4
+                    "ITEM_LANGUAGE_KEY" to viewModel.selectedLanguage
+                ).apply {
+                    // As Parcelables: a List would go in as Serializable, which LanguageModel is not.
+                    putParcelableArrayList("LIST_LANGUAGES", ArrayList(viewModel.uiStateFlow.value.listLanguages))
+                }
             )
         } else {
             adapter?.selectItem(languageItem)
@@ -121,6 +127,7 @@ open class LanguageActivity : ActivityNavigator() {
          * as computeVerticalScrollOffset returns it.
          */
         var savedScrollOffset: Int = 0
+        const val MAIN_ACTIVITY = "norririx.vn.melbenex.presentation.screen.main.MainActivity"
         fun navigateForward(activity: LanguageActivity) {
             // The duplicate flag wins over isSetting. When neither is set, nothing happens.
             when {
@@ -129,7 +136,8 @@ open class LanguageActivity : ActivityNavigator() {
                 }
 
                 activity.viewModel.isSetting -> {
-                    val intent = Intent(activity, MainActivity::class.java)
+                    // MainActivity is not in the build yet, so it is started by name.
+                    val intent = Intent().setClassName(activity, MAIN_ACTIVITY)
                     // Clearing the task makes the main screen the new root, so Back cannot return
                     // to the picker.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -1,24 +1,24 @@
 package norririx.vn.melbenex.presentation.screen.language
 
-import adloader.AdLoader
+import app.ads.base.AdLoader
 import app.ads.AdEventRelay
-import admanager.InterstitialAdManager
-import admanager.NativeAdManager
+import app.ads.AdLoaderHelper
+import app.ads.AdManager
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Environment
 import norririx.vn.melbenex.R
-import com.facebook.appevents.m_2
-import app.ui.util.FeatureFlags
-import config.AppRemoteConfig
+import app.ads.NativeAdPreloader
+import app.prefs.AdConfig
 import app.prefs.RemoteUiDataStore
-import core.ColorResources
-import databinding.LanguageBinding
-import helpers.STORAGE_PERMISSIONS
-import helpers.makeGone
-import helpers.makeVisible
-import model.SelectableItem
-import nativeads.NativeAdHelper
-import util.getBoolean
+import androidx.core.content.ContextCompat
+import app.databinding.ActivityLanguageBinding
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
+import app.helpers.makeGone
+import app.helpers.makeVisible
+import norririx.vn.melbenex.model.LanguageModel
+import app.ads.nativead.NativeAdHelper
+import utils.AdUtils
 
 /**
  * Second picker screen. Selection stays on this screen, and while it is shown the ads for
@@ -32,18 +32,16 @@ class LanguageDupActivity : LanguageActivity() {
      */
     override fun getAdHelper(): NativeAdHelper {
         val isAdEnabled = viewModel.isAdEnabled()
-        val remoteConfig = viewModel.remoteConfigRepository.remoteConfig
-        return m_2.a(
+        val remoteConfig = viewModel.adRepository.adDataSource
+        return NativeAdPreloader.createHelper(
             this,
             "ca-app-pub-0000000000000000/0000000001",
             isAdEnabled,
             R.layout.ads_native_language_full,
             "ca-app-pub-0000000000000000/0000000002",
-            remoteConfig.getBoolean(AppRemoteConfig.LANGUAGE_DUP_NATIVE_SECONDARY_ENABLED, true),
+            AdUtils.getBoolean(remoteConfig, AdConfig.LANGUAGE_DUP_NATIVE_SECONDARY_ENABLED, true),
             this,
-            if (viewModel.isNotificationEnabled) R.layout.ads_native_shimmer_without_media_full else null,
-            true,
-            32
+            if (viewModel.isNotificationEnabled) R.layout.ads_native_shimmer_without_media_full else null
         )
     }
 
@@ -51,7 +49,7 @@ class LanguageDupActivity : LanguageActivity() {
      * Replaces the base behaviour so that choosing a language here marks it instead of opening
      * another LanguageDupActivity.
      */
-    override fun onLanguageSelected(languageItem: SelectableItem) {
+    override fun onLanguageSelected(languageItem: LanguageModel) {
         adapter?.selectItem(languageItem)
         viewModel.selectedLanguage = languageItem
     }
@@ -59,13 +57,13 @@ class LanguageDupActivity : LanguageActivity() {
     override fun updateDoneButtons() {
         when (viewModel.remoteLogicRepository.getString(RemoteUiDataStore.languageNextTick, "tick")) {
             "next" -> {
-                (binding as LanguageBinding).btDone.makeVisible()
-                (binding as LanguageBinding).btTickDone.makeGone()
+                (binding as ActivityLanguageBinding).btDone.makeVisible()
+                (binding as ActivityLanguageBinding).btTickDone.makeGone()
             }
 
             else -> {
-                (binding as LanguageBinding).btDone.makeGone()
-                (binding as LanguageBinding).btTickDone.makeVisible()
+                (binding as ActivityLanguageBinding).btDone.makeGone()
+                (binding as ActivityLanguageBinding).btTickDone.makeVisible()
             }
         }
     }
@@ -78,59 +76,59 @@ class LanguageDupActivity : LanguageActivity() {
     override fun initViews() {
         super.initViews()
         val isOnboard = viewModel.isFeatureActive &&
-                viewModel.userDataRepository.getLaunchCount() >= 2 &&
+                viewModel.userDataRepository.getOpenCount() >= 2 &&
                 !viewModel.userDataRepository.isOnboardingCompleted()
 
         // First launch: two native ads are preloaded for the onboarding flow, each unit gated by
         // its own remote flag.
-        if (viewModel.userDataRepository.getLaunchCount() == 0) {
+        if (viewModel.userDataRepository.getOpenCount() == 0) {
             // First launch: preload two native ads, each ad unit gated by its remote flag
-            val firstPrimaryEnabled = NativeAdManager.instance.remoteConfig.isLoaded() &&
-                    NativeAdManager.instance.remoteConfig.getBoolean(AppRemoteConfig.FIRST_NATIVE_PRIMARY_ENABLED, true)
-            val firstSecondaryEnabled = NativeAdManager.instance.remoteConfig.isLoaded() &&
-                    NativeAdManager.instance.remoteConfig.getBoolean(AppRemoteConfig.FIRST_NATIVE_SECONDARY_ENABLED, true)
-            m_2.b(
+            val firstPrimaryEnabled = viewModel.adRepository.adDataSource.canShowAds() &&
+                    AdUtils.getBoolean(viewModel.adRepository.adDataSource, AdConfig.FIRST_NATIVE_PRIMARY_ENABLED, true)
+            val firstSecondaryEnabled = viewModel.adRepository.adDataSource.canShowAds() &&
+                    AdUtils.getBoolean(viewModel.adRepository.adDataSource, AdConfig.FIRST_NATIVE_SECONDARY_ENABLED, true)
+            NativeAdPreloader.preloadPriority(
                 this,
                 "ca-app-pub-0000000000000000/0000000003",
                 "ca-app-pub-0000000000000000/0000000004",
-                2131558586,
+                R.layout.admob_native_layout,
                 firstPrimaryEnabled,
                 firstSecondaryEnabled,
                 4
             )
 
-            val secondPrimaryEnabled = NativeAdManager.instance.remoteConfig.isLoaded() &&
-                    NativeAdManager.instance.remoteConfig.getBoolean(AppRemoteConfig.SECOND_NATIVE_PRIMARY_ENABLED, true)
-            val secondSecondaryEnabled = NativeAdManager.instance.remoteConfig.isLoaded() &&
-                    NativeAdManager.instance.remoteConfig.getBoolean(AppRemoteConfig.SECOND_NATIVE_SECONDARY_ENABLED, true)
-            m_2.b(
+            val secondPrimaryEnabled = viewModel.adRepository.adDataSource.canShowAds() &&
+                    AdUtils.getBoolean(viewModel.adRepository.adDataSource, AdConfig.SECOND_NATIVE_PRIMARY_ENABLED, true)
+            val secondSecondaryEnabled = viewModel.adRepository.adDataSource.canShowAds() &&
+                    AdUtils.getBoolean(viewModel.adRepository.adDataSource, AdConfig.SECOND_NATIVE_SECONDARY_ENABLED, true)
+            NativeAdPreloader.preloadPriority(
                 this,
                 "ca-app-pub-0000000000000000/0000000005",
                 "ca-app-pub-0000000000000000/0000000006",
-                2131558580,
+                R.layout.admob_native_layout,
                 secondPrimaryEnabled,
                 secondSecondaryEnabled,
                 2
             )
 
         } else if (isOnboard) {
-            val remoteConfig = InterstitialAdManager.instance.remoteConfig
+            val remoteConfig = viewModel.adRepository.adDataSource
             // If remote config is not loaded or the onboarding interstitial is switched off, the
             // default interstitial is loaded instead.
-            if (remoteConfig.isLoaded() &&
-                remoteConfig.getBoolean(AppRemoteConfig.INTER_ONBOARDING_ENABLED, true)
+            if (remoteConfig.canShowAds() &&
+                AdUtils.getBoolean(remoteConfig, AdConfig.INTER_ONBOARDING_ENABLED, true)
             ) {
                 // Load only when nothing is loading and no ready ad is kept yet
-                if (!InterstitialAdManager.isLoading &&
-                    InterstitialAdManager.loadedAd?.isReady() != true &&
-                    InterstitialAdManager.instance.remoteConfig.isLoaded()
+                if (!AdManager.isNextInterstitialLoading &&
+                    AdManager.nextInterstitialAd?.isReady() != true &&
+                    AdManager.config.adDataSource.canShowAds()
                 ) {
-                    val config = InterstitialAdManager.instance.remoteConfig
+                    val config = AdManager.config.adDataSource
                     // isLoading is set before the request so a repeated call finds a load in
                     // progress and does not start a second one.
-                    if (config.isLoaded() && config.getBoolean(AppRemoteConfig.INTER_ONBOARDING_ENABLED, true)) {
-                        InterstitialAdManager.isLoading = true
-                        AdLoader.getInstance().loadInterstitial(
+                    if (config.canShowAds() && AdUtils.getBoolean(config, AdConfig.INTER_ONBOARDING_ENABLED, true)) {
+                        AdManager.isNextInterstitialLoading = true
+                        AdLoader.getInstance().loadInterstitialAd(
                             this,
                             "ca-app-pub-0000000000000000/0000000007",
                             AdEventRelay(this)
@@ -138,18 +136,18 @@ class LanguageDupActivity : LanguageActivity() {
                     }
                 }
             } else {
-                InterstitialAdManager.loadDefault(this)
+                AdManager.preloadNextInterstitial(this)
             }
 
-        } else if (!viewModel.userDataRepository.isPermissionStepEnabled()) {
+        } else if (viewModel.remoteLogicRepository.getBoolean(RemoteUiDataStore.requestPermissionWhenOpenMain)) {
             // Without a permission step the next screen is home, so only home ads are needed.
-            NativeAdManager.preloadHomeAds(this)
+            AdLoaderHelper.loadNativeAd(this)
         } else {
             // Same storage check as ApplyLanguageActivity: runtime permissions below Android 11,
             // all-files access from Android 11 on.
-            val hasPermission = if (!FeatureFlags.isAndroid11OrAbove()) {
-                STORAGE_PERMISSIONS.all {
-                    ColorResources.checkSelfPermission(
+            val hasPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                REQUIRED_STORAGE_PERMISSIONS.all {
+                    ContextCompat.checkSelfPermission(
                         this@LanguageDupActivity,
                         it
                     ) == PackageManager.PERMISSION_GRANTED
@@ -161,10 +159,10 @@ class LanguageDupActivity : LanguageActivity() {
             if (hasPermission) {
                 // With access granted the main screen comes next, so its native and interstitial
                 // ads are preloaded. Otherwise the permission screen's ads are preloaded.
-                NativeAdManager.preloadMainAds(this, 1)
-                InterstitialAdManager.preload(this)
+                AdLoaderHelper.loadNativeAd(this)
+                AdManager.preloadFirstInterstitial(this)
             } else {
-                NativeAdManager.preloadPermissionAds(this)
+                AdLoaderHelper.loadBannerAd(this, 1)
             }
         }
     }

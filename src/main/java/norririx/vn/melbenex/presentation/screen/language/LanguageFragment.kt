@@ -4,36 +4,37 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import norririx.vn.melbenex.R
 import app.ui.base.FragmentHolder
-import databinding.LanguageBinding
-import helpers.makeGone
-import helpers.makeVisible
+import app.databinding.ActivityLanguageBinding
+import app.helpers.makeGone
+import app.helpers.makeVisible
 import kotlinx.coroutines.launch
-import language.LanguageFragmentBackHandler
-import language.LanguageFragmentDoneAction
-import app.language.LanguageLaunchCoroutine
+import app.language.LanguageFragmentBackHandler
+import app.language.LanguageFragmentDoneAction
+import app.language.launchLanguageCollection
 import app.language.LanguageSelectHandler
 import app.language.LanguageViewModel
 import app.ui.list.LanguageAdapter
+import norririx.vn.melbenex.model.LanguageModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Language picker inside a fragment. It always shows Back and a text Done button and never shows
  * ads.
  */
-open class LanguageFragment : FragmentHolder<LanguageBinding>() {
+open class LanguageFragment : FragmentHolder<ActivityLanguageBinding>() {
 
 
-    private var adapter: LanguageAdapter? = null
-    private val adHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        SharedLazyInit(this)
-    }
+    var adapter: LanguageAdapter? = null
 
-    private val viewModel: LanguageViewModel by viewModel()
+    /**
+     * Named apart from FragmentHolder.viewModel, the host activity.
+     */
+    val languageViewModel: LanguageViewModel by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.language
+    override fun getLayoutId(): Int = R.layout.activity_language
 
     override fun initViews() {
-        adapter = LanguageAdapter(1, LanguageSelectHandler(this))
+        adapter = LanguageAdapter(1, LanguageSelectHandler(this, 0))
         // The binding!! calls require the view binding to be set whenever these callbacks run.
         binding!!.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false).apply {
@@ -57,12 +58,27 @@ open class LanguageFragment : FragmentHolder<LanguageBinding>() {
     }
 
     override fun initObservers() {
-        lifecycleScope.launch(block = LanguageLaunchCoroutine(this, viewModel))
+        lifecycleScope.launch { launchLanguageCollection(this@LanguageFragment, languageViewModel) }
     }
 
     override fun initData() {
-        binding!!.btDone.setOnClick(LanguageFragmentDoneAction(this))
+        binding!!.btDone.onClick = LanguageFragmentDoneAction(this)
         binding!!.btBack.setOnClickListener(LanguageFragmentBackHandler(this))
+    }
+
+    /**
+     * A tapped row: it is marked, and Done saves it.
+     */
+    fun selectLanguage(item: LanguageModel) {
+        adapter?.selectItem(item)
+        languageViewModel.selectedLanguage = item
+    }
+
+    /**
+     * Shows the view model's current list again.
+     */
+    fun reloadLanguage() {
+        adapter?.replaceData(languageViewModel.uiStateFlow.value.listLanguages)
     }
 
     companion object {

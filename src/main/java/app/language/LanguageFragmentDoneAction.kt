@@ -1,0 +1,24 @@
+package app.language
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import norririx.vn.melbenex.presentation.screen.language.LanguageActivity
+import norririx.vn.melbenex.presentation.screen.language.LanguageFragment
+
+/**
+ * Done on the language fragment (from settings): saves the chosen language_code, then starts the
+ * main screen again as the root of a new task, so every screen opens in the chosen language, as
+ * LanguageActivity.navigateForward does from settings.
+ */
+class LanguageFragmentDoneAction(private val fragment: LanguageFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.lifecycleScope.launch {
+            fragment.languageViewModel.fetchLanguageResources().join()
+            // MainActivity is not in the build yet, so it is started by name.
+            val intent = Intent().setClassName(fragment.requireContext(), LanguageActivity.MAIN_ACTIVITY)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            fragment.startActivity(intent)
+        }
+    }
+}
