@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,8 @@ public final class ActivityLanguageBinding extends SimpleBaseBinding {
     public long dirtyFlags;
 
     /**
-     * The picker's views (LanguageActivity, LanguageDupActivity, LanguageFragment), looked up by id
+     * The picker's views (LanguageActivity, LanguageDupActivity, LanguageFragment, and the loading
+     * indicator of LanguageLoadingActivity), looked up by id
      * in the root.
      */
     public final AppCompatImageView btBack;
@@ -30,6 +33,8 @@ public final class ActivityLanguageBinding extends SimpleBaseBinding {
     public final RecyclerView recyclerView;
     public final FrameLayout layoutAdNative;
     public final IncludeBinding includeShimmer;
+    public final ProgressBar progressIndicator;
+    public final TextView tvLoading;
 
     // View ids mapped to their slot in the bound views array.
     static {
@@ -45,6 +50,8 @@ public final class ActivityLanguageBinding extends SimpleBaseBinding {
         this.recyclerView = root.findViewById(R.id.recyclerView);
         this.layoutAdNative = root.findViewById(R.id.layoutAdNative);
         this.includeShimmer = IncludeBinding.bind(root.findViewById(R.id.includeShimmer));
+        this.progressIndicator = root.findViewById(R.id.progressIndicator);
+        this.tvLoading = root.findViewById(R.id.tvLoading);
     }
 
     @Override

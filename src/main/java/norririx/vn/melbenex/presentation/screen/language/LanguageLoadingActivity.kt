@@ -1,5 +1,6 @@
 package norririx.vn.melbenex.presentation.screen.language
 
+import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import norririx.vn.melbenex.model.LanguageModel
@@ -7,13 +8,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.ActivityLanguageBinding
-import unnamed.AnalyticsLogger
-import unnamed.LanguageLoadingInitializer
-import unnamed.LanguageLoadingTask
-import unnamed.Navigator
-import unnamed.ScreenLogger
-import unnamed.ScreenType
+import app.databinding.ActivityLanguageBinding
+import app.helpers.AnalyticsLogger
 
 /**
  * Loading variant of the language screen: it shows the progress indicator and runs a load task
@@ -21,16 +17,11 @@ import unnamed.ScreenType
  */
 class LanguageLoadingActivity : LanguageActivity() {
     private var loadJob: Job? = null
-    private val logger by lazy(LanguageLoadingInitializer(this, 0))
-    private val helperLazy by lazy(LanguageLoadingInitializer(this, 1))
 
-    override fun trackNativeLoading() {
-        // Any failure here, including a failed cast of the logger, is only logged to Crashlytics
-        // and never crashes the screen.
+    fun trackNativeLoading() {
+        // Any failure here is only logged to Crashlytics and never crashes the screen.
         val result = runCatching {
-            val screenLogger = logger as ScreenLogger
-            screenLogger.setScreenName("NativeLoadingLanguage")
-            screenLogger.log()
+            AnalyticsLogger.logEvent("NativeLoadingLanguage")
         }
         result.exceptionOrNull()?.let { error ->
             Firebase.crashlytics.log("NativeLoadingLanguage: ${error.message}")
@@ -38,17 +29,18 @@ class LanguageLoadingActivity : LanguageActivity() {
     }
 
     override fun onLanguageSelected(languageItem: LanguageModel) {
-        languageAdapter?.selectLanguage(languageItem)
-        // Kept on the helper as well as the adapter so the choice outlives the adapter's own
+        adapter?.selectItem(languageItem)
+        // Kept on the view model as well as the adapter so the choice outlives the adapter's own
         // selection state.
-        helper().selectedLanguage = languageItem
+        viewModel.selectedLanguage = languageItem
     }
 
-    override fun openOnboarding() {
-        Navigator.openScreen(this, ScreenType.ONBOARDING, 3, 8)
+    fun openOnboarding() {
+        // OnBoardingActivity is not in the build yet, so it is started by name.
+        startActivity(Intent().setClassName(this, ApplyLanguageActivity.ONBOARDING_ACTIVITY))
     }
 
-    override fun logLoadingScreen() {
+    fun logLoadingScreen() {
         AnalyticsLogger.logEvent("ufo_language_loading")
     }
 
@@ -56,7 +48,11 @@ class LanguageLoadingActivity : LanguageActivity() {
         super.onResume()
         // Cancels any earlier job first, so repeated resumes never leave two load tasks running.
         loadJob?.cancel(null)
-        loadJob = lifecycleScope.launch(block = LanguageLoadingTask(this, null))
+        loadJob = lifecycleScope.launch {
+            // The load task of this screen: the loading screen and its native ad are logged.
+            logLoadingScreen()
+            trackNativeLoading()
+        }
     }
 
     override fun onStop() {
@@ -66,9 +62,9 @@ class LanguageLoadingActivity : LanguageActivity() {
         super.onStop()
     }
 
-    override fun initView() {
-        super.initView()
-        (viewBinding() as ActivityLanguageBinding).progressIndicator.visibility = View.VISIBLE
-        (viewBinding() as ActivityLanguageBinding).tvLoading.visibility = View.VISIBLE
+    override fun initViews() {
+        super.initViews()
+        (binding as ActivityLanguageBinding).progressIndicator.visibility = View.VISIBLE
+        (binding as ActivityLanguageBinding).tvLoading.visibility = View.VISIBLE
     }
 }

@@ -136,4 +136,15 @@ class LanguageActivityTest {
         assertEquals(ApplyLanguageActivity.ONBOARDING_ACTIVITY, next.component?.className)
         assertTrue(apply.isFinishing)
     }
+
+    @Test
+    fun loadingVariantShowsItsIndicatorOverTheList() {
+        // Not resumed: its load task logs to Firebase Analytics, and no FirebaseApp is initialized
+        // in this build.
+        val activity = Robolectric.buildActivity(LanguageLoadingActivity::class.java).create().start().get()
+        waitUntil { (activity.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.VISIBLE, activity.binding.progressIndicator.visibility)
+        assertEquals(View.VISIBLE, activity.binding.tvLoading.visibility)
+        assertEquals("fr", activity.adapter!!.i[2].iso)
+    }
 }
