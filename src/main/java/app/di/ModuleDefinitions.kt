@@ -6,6 +6,7 @@ import appcontext.ContextStore
 import app.helpers.LocaleManager
 import app.subscription.AdViewModel
 import app.onboarding.OnBoardingViewModel
+import app.language.LanguageViewModel
 import app.welcome.WelcomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
@@ -57,4 +58,5 @@ val viewModelModule = module {
     viewModelOf(::MainViewModel)
     viewModelOf(::AdViewModel)
     viewModelOf(::OnBoardingViewModel)
+    viewModelOf(::LanguageViewModel)
 }
