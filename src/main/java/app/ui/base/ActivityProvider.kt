@@ -1,6 +1,6 @@
 package app.ui.base
 
-import app.viewmodel.SharedViewModel
+import viewmodel.SharedViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 

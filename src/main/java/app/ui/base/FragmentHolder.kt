@@ -23,7 +23,7 @@ import norririx.vn.melbenex.GlobalApplication
 import norririx.vn.melbenex.R
 import binding.ViewBindingHolder
 import utils.AdUtils
-import app.viewmodel.SharedViewModel
+import viewmodel.SharedViewModel
 import java.util.Locale
 
 abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {

@@ -12,6 +12,7 @@ import appcontext.ContextHolder
 import appcontext.ContextStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -29,6 +30,12 @@ import settings.SettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class GlobalApplicationTest {
+
+    @Before
+    fun setUp() {
+        // The DataStore is shared by every test in the run.
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+    }
 
     @After
     fun tearDown() {

@@ -1,6 +1,11 @@
 package norririx.vn.melbenex.presentation.screen.welcome
 
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import app.prefs.dataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import norririx.vn.melbenex.presentation.screen.permission.PermissionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +22,12 @@ import session.SessionManager
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
+
+    @Before
+    fun setUp() {
+        // The DataStore is shared by every test in the run.
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+    }
 
     @After
     fun tearDown() {
