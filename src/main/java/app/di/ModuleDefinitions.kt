@@ -10,6 +10,8 @@ import app.language.LanguageViewModel
 import app.welcome.WelcomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
+import app.splash.ads.SplashViewModel2
+import app.ads2.AdSplashManager
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.prefs.AdConfig
@@ -36,6 +38,7 @@ val coreModule = module {
     single { RemoteUiDataStore(get()) }
     single { AdConfig(get()) }
     single { LocaleManager(get()) }
+    single { AdSplashManager.getInstance() }
 }
 
 // Singletons that wrap the stores registered in coreModule.
@@ -56,6 +59,7 @@ val repositoryModule = module {
 val viewModelModule = module {
     viewModelOf(::WelcomeViewModel)
     viewModelOf(::MainViewModel)
+    viewModelOf(::SplashViewModel2)
     viewModelOf(::AdViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)

@@ -7,6 +7,7 @@ import app.di.repositoryModule
 import app.di.viewModelModule
 import app.helpers.LocaleManager
 import app.prefs.AppPreferences
+import com.google.firebase.FirebaseApp
 import di.AppModuleDefinition
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
@@ -26,6 +27,9 @@ class GlobalApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        // Where the manifest's FirebaseInitProvider has not run (as under Robolectric), Firebase is
+        // started here.
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
         // The logger is installed before the context is declared, so the context declaration
         // is logged at INFO.
         startKoin {
