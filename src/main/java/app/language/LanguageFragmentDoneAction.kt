@@ -1,5 +1,6 @@
 package app.language
 
+import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class LanguageFragmentDoneAction(private val fragment: LanguageFragment) : () ->
         fragment.lifecycleScope.launch {
             fragment.languageViewModel.fetchLanguageResources().join()
             // MainActivity is not in the build yet, so it is started by name.
-            val intent = Intent().setClassName(fragment.requireContext(), LanguageActivity.MAIN_ACTIVITY)
+            val intent = Intent(fragment.requireContext(), MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             fragment.startActivity(intent)
         }

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import app.R
 import app.ads.NativeAdPreloader
 import app.prefs.AppPreferences
@@ -79,9 +80,9 @@ class OnboardingActions(
                 // Both flags are written before MainActivity opens.
                 AdUtils.putBoolean(d.state.userDataRepository.preferences, AppPreferences.onboardingSkipButtonClickedKey, true)
                 AdUtils.putBoolean(d.state.userDataRepository.preferences, AppPreferences.isCompletedOnboardingKey, true)
-                d.startMainActivity()
+                d.startActivityWithFade(MainActivity::class.java)
             }
-            else -> d.startMainActivity()
+            else -> d.startActivityWithFade(MainActivity::class.java)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import android.os.Build
 import android.os.Environment
 import android.view.View
@@ -46,7 +47,7 @@ class OnboardingClickAction(
                             else { REQUIRED_STORAGE_PERMISSIONS.all { ContextCompat.checkSelfPermission(d, it) == 0 } }
                         }
                         if (hasPermissions) {
-                            d.startMainActivity()
+                            d.startActivityWithFade(MainActivity::class.java)
                         } else {
                             d.startActivityWithFade(PermissionActivity::class.java)
                         }

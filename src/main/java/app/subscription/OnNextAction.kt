@@ -1,5 +1,6 @@
 package app.subscription
 
+import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import android.content.Intent
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
 
@@ -13,11 +14,7 @@ class OnNextAction(val activity: SubscriptionActivity, val action: Int) : Functi
             activity.finish()
             return
         }
-        // MainActivity is named by class name: it is not in the build yet.
-        val intent = Intent().setClassName(
-            activity.packageName,
-            "norririx.vn.melbenex.presentation.screen.main.MainActivity"
-        )
+        val intent = Intent(activity, MainActivity::class.java)
         activity.startActivity(intent)
         activity.finish()
     }

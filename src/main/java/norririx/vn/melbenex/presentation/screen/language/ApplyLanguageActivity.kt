@@ -1,5 +1,7 @@
 package norririx.vn.melbenex.presentation.screen.language
 
+import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
+import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import android.animation.ObjectAnimator
 import android.app.ActivityOptions
 import android.content.Intent
@@ -57,7 +59,7 @@ class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
                 viewModel.userDataRepository.getOpenCount() >= 2
 
         if (viewModel.userDataRepository.getOpenCount() == 0 || isOnboard) {
-            startActivityWithFade(ONBOARDING_ACTIVITY)
+            startActivityWithFade(OnBoardingActivity::class.java)
         } else {
             // Below Android 11 the runtime storage permissions are checked, from Android 11 on all-files access
             val hasPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -72,7 +74,7 @@ class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
                 Environment.isExternalStorageManager()
             }
             if (hasPermission) {
-                startActivityWithFade(LanguageActivity.MAIN_ACTIVITY)
+                startActivityWithFade(MainActivity::class.java)
             } else {
                 startActivityWithFade(PermissionActivity::class.java)
             }
@@ -81,17 +83,6 @@ class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
 
 
 
-    /**
-     * OnBoardingActivity and MainActivity are not in the build yet, so they are started by name,
-     * with the same transition as startActivityWithFade.
-     */
-    private fun startActivityWithFade(className: String) {
-        startActivity(
-            Intent().setClassName(this, className),
-            ActivityOptions.makeCustomAnimation(this, R.anim.slide_in_right, R.anim.slide_out_left).toBundle()
-        )
-        finish()
-    }
 
     /**
      * Cancels the collector started in initViews so it does not outlive the activity.
@@ -150,6 +141,5 @@ class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
 
     companion object {
         private const val INITIAL_VALUE = 0
-        const val ONBOARDING_ACTIVITY = "norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity"
     }
 }

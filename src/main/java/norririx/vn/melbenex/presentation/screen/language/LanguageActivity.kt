@@ -1,5 +1,6 @@
 package norririx.vn.melbenex.presentation.screen.language
 
+import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -127,7 +128,6 @@ open class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
          * as computeVerticalScrollOffset returns it.
          */
         var savedScrollOffset: Int = 0
-        const val MAIN_ACTIVITY = "norririx.vn.melbenex.presentation.screen.main.MainActivity"
         fun navigateForward(activity: LanguageActivity) {
             // The duplicate flag wins over isSetting. When neither is set, nothing happens.
             when {
@@ -137,7 +137,7 @@ open class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
                 activity.viewModel.isSetting -> {
                     // MainActivity is not in the build yet, so it is started by name.
-                    val intent = Intent().setClassName(activity, MAIN_ACTIVITY)
+                    val intent = Intent(activity, MainActivity::class.java)
                     // Clearing the task makes the main screen the new root, so Back cannot return
                     // to the picker.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

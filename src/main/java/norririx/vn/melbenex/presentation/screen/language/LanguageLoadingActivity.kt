@@ -1,5 +1,6 @@
 package norririx.vn.melbenex.presentation.screen.language
 
+import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -37,7 +38,7 @@ class LanguageLoadingActivity : LanguageActivity() {
 
     fun openOnboarding() {
         // OnBoardingActivity is not in the build yet, so it is started by name.
-        startActivity(Intent().setClassName(this, ApplyLanguageActivity.ONBOARDING_ACTIVITY))
+        startActivity(Intent(this, OnBoardingActivity::class.java))
     }
 
     fun logLoadingScreen() {

@@ -208,18 +208,6 @@ class OnBoardingActivity : BaseActivity<PagerIndicatorBaseBinding>() {
         return adEnabled
     }
 
-    /**
-     * MainActivity is not in the build yet, so it is started by its manifest name, with the slide
-     * of startActivityWithFade; this activity finishes.
-     */
-    fun startMainActivity() {
-        val intent = Intent().setClassName(this, "norririx.vn.melbenex.presentation.screen.main.MainActivity")
-        startActivity(
-            intent,
-            ActivityOptions.makeCustomAnimation(this, R.anim.slide_in_right, R.anim.slide_out_left).toBundle()
-        )
-        finish()
-    }
 
     fun preloadAds() {
         // adId holds the size of the returned collection, not an id.

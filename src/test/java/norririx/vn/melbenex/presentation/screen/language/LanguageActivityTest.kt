@@ -1,5 +1,6 @@
 package norririx.vn.melbenex.presentation.screen.language
 
+import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -133,7 +134,7 @@ class LanguageActivityTest {
         assertEquals("de", app.wrapContextWithLocale(app).resources.configuration.locales[0].language)
         // First run (open count 0): onboarding comes next.
         val next = shadowOf(apply).nextStartedActivity
-        assertEquals(ApplyLanguageActivity.ONBOARDING_ACTIVITY, next.component?.className)
+        assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
         assertTrue(apply.isFinishing)
     }
 
