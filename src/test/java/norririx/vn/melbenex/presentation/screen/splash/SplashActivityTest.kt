@@ -10,6 +10,7 @@ import app.prefs.dataStore
 import kotlinx.coroutines.runBlocking
 import norririx.vn.melbenex.presentation.screen.language.LanguageActivity
 import norririx.vn.melbenex.presentation.screen.main.MainActivity
+import norririx.vn.melbenex.presentation.screen.onboarding.OnBoardingActivity
 import norririx.vn.melbenex.presentation.screen.permission.PermissionActivity
 import norririx.vn.melbenex.presentation.screen.welcome.WelcomeActivity
 import norririx.vn.melbenex.presentation.uninstall.UnInstallActivity
@@ -113,5 +114,12 @@ class SplashActivityTest {
 
         val mainActivity = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         assertEquals(UnInstallActivity::class.java.name, settle(mainActivity)?.component?.className)
+    }
+
+    @Test
+    fun nativeSplashRoutesWithItsOnboardingStep() {
+        runBlocking { app.dataStore.edit { it[AppPreferences.languageCodeKey] = "en" } }
+        val native = Robolectric.buildActivity(NativeSplashActivity::class.java).setup().get()
+        assertEquals(OnBoardingActivity::class.java.name, settle(native)?.component?.className)
     }
 }
