@@ -10,6 +10,7 @@
    test_config.properties.
 """
 import glob
+import hashlib
 import os
 import re
 import shutil
@@ -132,6 +133,17 @@ def run_aapt(packages, res_dirs):
                     f.write(text)
     if subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", os.path.join(TARGET, "classes")] + sources).returncode:
         sys.exit("javac failed on R")
+    # R's ids are inlined into the classes that use them: when they change, every source is made
+    # newer than its class so that the compilers build it again.
+    with open(os.path.join(r_src, *APP_PACKAGES[0].split("."), "R.java"), "rb") as f:
+        digest = hashlib.sha256(f.read()).hexdigest()
+    stamp = os.path.join(TARGET, "r.sha256")
+    if not os.path.exists(stamp) or open(stamp).read() != digest:
+        for base, _, files in os.walk(os.path.join(TARGET, "src")):
+            for name in files:
+                os.utime(os.path.join(base, name))
+        with open(stamp, "w") as f:
+            f.write(digest)
 
 
 def write_test_config():
