@@ -1,5 +1,7 @@
 package app.setting
 
+import norririx.vn.melbenex.presentation.screen.setting.SettingModel
+
 /**
  * Rendered settings plus the resolved language name and rated flag.
  */

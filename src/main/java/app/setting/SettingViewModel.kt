@@ -1,14 +1,16 @@
 package app.setting
 
+import norririx.vn.melbenex.presentation.screen.setting.SettingModel
+
 import androidx.lifecycle.viewModelScope
 
-import app.data.SessionManager
-import app.datastore.SettingsListFlow
+import session.SessionManager
+import kotlinx.coroutines.flow.flowOf as SettingsListFlow
 import app.setting.SettingTag.CANCEL_SUB
 import app.setting.SettingTag.LANGUAGE
 import app.setting.SettingTag.RATE
 import app.ui.base.AdViewModelBase
-import app.util.languageList
+import app.language.defaultLanguages as languageList
 
 import billing.AppSettings
 
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 class SettingViewModel(
-    repository: SessionManager
+    val repository: SessionManager
 ): AdViewModelBase() {
 
     /**
@@ -26,14 +28,14 @@ class SettingViewModel(
      * the eager initial state shows unfiltered defaults and an empty language name.
      */
     val uiState: StateFlow<SettingUIState> = combine(
-        repository.appPreferences.languageFlow,
+        repository.preferences.languageFlow,
         SettingsListFlow(SettingsDefaults.items),
-        repository.appPreferences.isRatedFlow
+        repository.preferences.isRatedFlow
     ) { lang, settings, isRated ->
         val languages = languageList()
         // An unmatched language code falls back to the first language; an empty list throws.
-        val langName = languages.firstOrNull { it.code == lang }?.name
-            ?: languages.first().name
+        val langName = languages.firstOrNull { it.iso == lang }?.localeName
+            ?: languages.first().localeName
         val updatedSettings = settings.toMutableList().apply {
             if (isRated) this.removeIf(SettingFilter(RATE))
             // The cancel-subscription entry is kept only while AppSettings reports dataChanged.

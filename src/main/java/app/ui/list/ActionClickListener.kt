@@ -5,19 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.action.DialogFinishAction
-import app.ads.AdUtils
-import app.core.AppSettings
+import utils.AdUtils
+import app.ads2.AppOpenManager
 import app.prefs.AppPreferences
 import app.recovery.media.ItemHolder
-import app.setting.SettingItem
-import app.task.PendingTask
-import app.ui.base.BaseFragment
+import norririx.vn.melbenex.presentation.screen.setting.SettingModel as SettingItem
 import app.promo.ReviewDialog
-import com.bumptech.glide.c_2
+import androidx.core.os.bundleOf
 
 /**
  * Action 0 handles a settings row. Any other action treats the payload as a callback and the owner
@@ -34,14 +32,14 @@ class ActionClickListener(
                 val item = payload as SettingItem
                 val adapter = owner as SettingsAdapter
                 // Branches follow the declaration order of the setting type.
-                when (item.type.ordinal) {
+                when (item.tag.ordinal) {
                     // Opens the destination with IS_SETTING_KEY set to true, so it knows it was
                     // reached from settings.
                     0 -> {
                         val handler = adapter.callback
                         if (handler != null) {
-                            val bundle = c_2.e(Pair("IS_SETTING_KEY", true))
-                            BaseFragment.navigate(handler.fragment, 2131361909, bundle, 4)
+                            val bundle = bundleOf(Pair("IS_SETTING_KEY", true))
+                            handler.fragment.navigateTo(2131361909, bundle)
                         }
                     }
 
@@ -52,17 +50,17 @@ class ActionClickListener(
                             val preferences = fragment.viewModel.repository.preferences
                             // The review dialog is shown only when the user has not rated and it
                             // is not already added. The return then skips the toast.
-                            if (!AdUtils.getBoolean(preferences, AppPreferences.RATED_KEY, false)) {
+                            if (!AdUtils.getBoolean(preferences, AppPreferences.isRatedKey, false)) {
                                 if (!fragment.reviewDialog.isAdded) {
                                     val dialog = fragment.reviewDialog
-                                    dialog.onFinish = DialogFinishAction(4, dialog, fragment)
+                                    dialog.setOnFinish { }
                                     dialog.show(fragment.childFragmentManager, ReviewDialog::class.java.simpleName)
                                     return
                                 }
                             }
                             // Otherwise a toast is shown. A null context yields an empty message.
-                            val activity = fragment.baseActivity
-                            val context: Context? = fragment.baseActivity
+                            val activity = fragment.navigator
+                            val context: Context? = fragment.navigator
                             val message = context?.getString(2132017918)
                             Toast.makeText(activity, message ?: "", Toast.LENGTH_SHORT).show()
                         }
@@ -79,11 +77,11 @@ class ActionClickListener(
                                 val shareText = context.getString(2132017253) + "\n" + context.getString(2132017470)
                                 intent.putExtra(
                                     "android.intent.extra.TEXT",
-                                    shareText + "\nhttps://play.google.com/store/apps/details?id=com.example.app"
+                                    shareText + "\nhttps://play.google.com/store/apps/details?id=" + context.packageName
                                 )
                                 // The share intent is launched after 250 ms through PendingTask.
                                 // Any exception while building it is only printed.
-                                Handler().postDelayed(PendingTask(15, context, intent), 250L)
+                                Handler(Looper.getMainLooper()).postDelayed({ context.startActivity(intent) }, 250L)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -97,7 +95,7 @@ class ActionClickListener(
                             try {
                                 // The flag is set before the launch, so it stays set even when no
                                 // activity handles the link.
-                                AppSettings.getInstance().openedExternalLink = true
+                                AppOpenManager.getInstance().isResumeDisabledByAction = true
                                 val intent = Intent("android.intent.action.VIEW")
                                 intent.data = Uri.parse("https://docs.example/policy-1/pub")
                                 context.startActivity(intent)
@@ -112,7 +110,7 @@ class ActionClickListener(
                         if (handler != null) {
                             val context = handler.fragment.requireContext()
                             try {
-                                AppSettings.getInstance().openedExternalLink = true
+                                AppOpenManager.getInstance().isResumeDisabledByAction = true
                                 val intent = Intent("android.intent.action.VIEW")
                                 intent.data = Uri.parse("https://docs.example/policy-2/pub")
                                 context.startActivity(intent)
@@ -127,7 +125,7 @@ class ActionClickListener(
                         if (handler != null) {
                             // Uses hostContext, unlike the other branches, which use
                             // requireContext().
-                            val context = handler.fragment.hostContext
+                            val context = handler.fragment.getSafeContext()
                             try {
                                 val intent = Intent("android.intent.action.VIEW")
                                 intent.data = Uri.parse("https://play.google.com/store/account/subscriptions")

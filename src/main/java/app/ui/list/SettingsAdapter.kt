@@ -4,15 +4,15 @@ import binding.ViewBindingHolder
 import app.databinding.AbstractGradientItemBinding
 import app.helpers.makeGone
 import app.helpers.makeVisible
-import app.setting.SettingItem
+import norririx.vn.melbenex.presentation.screen.setting.SettingModel as SettingItem
 import app.setting.SettingsHandler
-import androidx.recyclerview.widget.N_2
+import app.ui.list.BaseListAdapter as N_2
 import android.content.Context
 import norririx.vn.melbenex.R
 
 class SettingsAdapter : N_2<SettingItem>() {
 
-    override fun c(): Int = R.layout.abstract_gradient_item
+    override fun c(): Int = R.layout.item_setting
     var callback: SettingsHandler? = null
     override fun d(binding: ViewBindingHolder, item: SettingItem, position: Int) {
         super.d(binding, item, position)
@@ -26,13 +26,13 @@ class SettingsAdapter : N_2<SettingItem>() {
     override fun e(binding: ViewBindingHolder, item: SettingItem, position: Int) {
         if (binding is AbstractGradientItemBinding) {
             // The title and subtitle are filled only when a context is available.
-            binding.icon.setImageResource(item.iconRes)
+            binding.iconView.setImageResource(item.iconRes)
             (j as Context?)?.let { context ->
-                val title = context.getString(item.titleRes)
-                binding.title.text = title
-                val imageView = binding.icArrow
-                val textView = binding.icSubTitle
-                val textContent = item.subtitle
+                val title = context.getString(item.nameRes)
+                binding.gradientTitleView.text = title
+                val imageView = binding.arrowView
+                val textView = binding.subtitleView
+                val textContent = item.subTitle
                 // A subtitle replaces the arrow. Without one the arrow is shown, so the two are
                 // never visible together.
                 if (textContent != null) {

@@ -2,7 +2,7 @@ package norririx.vn.melbenex.presentation.screen.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SettingTag
+import app.setting.SettingTag
 
 data class SettingModel(
     val iconRes: Int,
