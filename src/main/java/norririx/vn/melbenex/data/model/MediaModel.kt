@@ -3,6 +3,7 @@ package norririx.vn.melbenex.data.model
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import app.model.FileType
 import unnamed.MediaDataType
 import unnamed.ParcelCreator
 import unnamed.Selectable
@@ -16,7 +17,9 @@ data class MediaModel(
     val createdDate: Long,
     override val isSelected: Boolean = false,
     val mediaDataType: MediaDataType? = null,
-    val isSample: Boolean = false
+    val isSample: Boolean = false,
+    // The scan type the file was found or recovered under; null for a file opened from another app.
+    val type: FileType? = null
 ) : Parcelable, Selectable {
     override fun describeContents(): Int {
         return 0
@@ -52,6 +55,12 @@ data class MediaModel(
             }
             // Booleans travel as ints: 1 for true, 0 for false.
             writeInt(if (isSample) 1 else 0)
+            if (type == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeString(type.name)
+            }
         }
     }
 
