@@ -1,7 +1,7 @@
 package coroutines
 
-import tasks.TaskKey
-import tasks.TaskScope
+import kotlinx.coroutines.Job as TaskKey
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlin.coroutines.CoroutineContext
 
 class CoroutineScopeCloser(

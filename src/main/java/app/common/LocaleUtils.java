@@ -1,6 +1,7 @@
 package app.common;
 
 import androidx.annotation.NonNull;
+import androidx.core.text.ICUCompat;
 
 import java.util.Locale;
 
@@ -34,9 +35,9 @@ public abstract class LocaleUtils {
             }
         }
         // When the first locale has a script, the scripts alone decide.
-        String script = K.c_2.c(K.c_2.a(K.c_2.b(locale)));
+        String script = ICUCompat.maximizeAndGetScript(locale);
         if (!script.isEmpty()) {
-            return script.equals(K.c_2.c(K.c_2.a(K.c_2.b(locale2))));
+            return script.equals(ICUCompat.maximizeAndGetScript(locale2));
         }
         String country = locale.getCountry();
         // Without a script, an empty country on the first locale matches any country of the same

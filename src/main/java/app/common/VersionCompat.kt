@@ -1,6 +1,7 @@
 package app.common
 
 import android.os.Build
+import android.os.ext.SdkExtensions as ExtensionVersions
 import java.util.Locale
 
 object VersionCompat {

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import workmodel.WorkId
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 
 /**
  * Holds one work id.

@@ -1,6 +1,7 @@
 package app.io
 
 import java.io.File
+import kotlin.io.FileSystemException as BaseFileStore
 
 /**
  * Adds nothing to BaseFileStore; indexFile and relativePath default to null.

@@ -1,11 +1,11 @@
 package app.pool
 
-import util.SimplePool
+import androidx.core.util.Pools.SimplePool
 
 /**
  * Acquire and release share one lock, so pool access is serialized across threads.
  */
-class SynchronizedPool(maxPoolSize: Int) : SimplePool(maxPoolSize, 1) {
+class SynchronizedPool(maxPoolSize: Int) : SimplePool<Any>(maxPoolSize) {
 
     @JvmField
     val lock = Any()
