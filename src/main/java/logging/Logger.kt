@@ -9,6 +9,11 @@ object Logger {
     var pendingTag: String? = null
         private set
 
+    /**
+     * The one logger, in the form some callers name it (Logger.shared.tag).
+     */
+    val shared: Logger get() = this
+
     fun tag(tag: String): Logger {
         pendingTag = tag
         return this

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import appcontext.AppProvider
+import norririx.vn.melbenex.GlobalApplication
 import norririx.vn.melbenex.presentation.uninstall.ConfirmUninstallFragment
 
 /**
@@ -28,7 +28,7 @@ class ConfirmUninstallClickListener(
                 // click does nothing instead of crashing.
                 runCatching {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                    val context: Context = AppProvider.app
+                    val context: Context = GlobalApplication.application
                         ?: throw RuntimeException("Application context mustn't null")
                     // The details screen needs a package: URI naming the app to show.
                     intent.data = Uri.parse("package:${context.packageName}")
@@ -37,7 +37,7 @@ class ConfirmUninstallClickListener(
             }
             else -> {
                 ConfirmUninstallFragment.DEFAULT_STATE
-                com.bumptech.glide.c_2.t(fragment).n()
+                fragment.clearRequests()
             }
         }
 

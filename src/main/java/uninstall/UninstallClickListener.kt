@@ -19,7 +19,7 @@ class UninstallClickListener(
             }
             1 -> {
                 UninstallFragment.DEFAULT_STATE
-                com.bumptech.glide.c_2.t(fragment).l(R.id.uninstall_fragment, null, null)
+                fragment.navigateTo(R.id.uninstall_fragment)
             }
             else -> {
                 UninstallFragment.DEFAULT_STATE

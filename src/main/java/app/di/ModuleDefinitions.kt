@@ -5,6 +5,7 @@ import appcontext.ContextHolder
 import appcontext.ContextStore
 import app.helpers.LocaleManager
 import app.subscription.AdViewModel
+import uninstall.AdViewModel as UninstallAdViewModel
 import app.onboarding.OnBoardingViewModel
 import app.language.LanguageViewModel
 import app.welcome.WelcomeViewModel
@@ -61,6 +62,7 @@ val viewModelModule = module {
     viewModelOf(::MainViewModel)
     viewModelOf(::SplashViewModel2)
     viewModelOf(::AdViewModel)
+    viewModelOf(::UninstallAdViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
 }

@@ -2,6 +2,8 @@ package norririx.vn.melbenex
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.ads2.AppOpenManager
 import app.di.coreModule
 import app.di.repositoryModule
 import app.di.viewModelModule
@@ -30,6 +32,13 @@ class GlobalApplication : Application() {
         // Where the manifest's FirebaseInitProvider has not run (as under Robolectric), Firebase is
         // started here.
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
+        // The app-open ad on return to the app: AppOpenManager follows the activities and hears
+        // the process come to the foreground.
+        val appOpenManager = AppOpenManager.getInstance()
+        appOpenManager.application = this
+        appOpenManager.isInitialized = true
+        registerActivityLifecycleCallbacks(appOpenManager)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
         // The logger is installed before the context is declared, so the context declaration
         // is logged at INFO.
         startKoin {

@@ -4,10 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import unnamed.LogSink
-import unnamed.Logger
-import unnamed.NewFileObserver
-import unnamed.NotificationHelper
+import logging.LogSink
+import logging.Logger
 
 class FileWatcherService: Service() {
 
