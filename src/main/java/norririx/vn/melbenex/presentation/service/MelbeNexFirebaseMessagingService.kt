@@ -13,9 +13,6 @@ import com.melbenex.datarecovery.restorephoto.deletedvideo.R
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import unnamed.FcmNotificationChannel
-import unnamed.NotificationChannelSetup
-import unnamed.NotificationStyle
 
 class MelbeNexFirebaseMessagingService : FirebaseMessagingService() {
     companion object {
@@ -63,7 +60,7 @@ class MelbeNexFirebaseMessagingService : FirebaseMessagingService() {
                 .setContentTitle(title)
                 .setContentText(body)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-                .setStyle(NotificationStyle(5))
+                .setStyle(NotificationCompat.BigTextStyle())
                 .setContentIntent(pendingIntent)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -75,7 +72,6 @@ class MelbeNexFirebaseMessagingService : FirebaseMessagingService() {
             // Channels exist only from Android O; posting to "FCM_CHANNEL_ID" before the channel
             // is created would drop the notification on those versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannelSetup.prepare()
                 notificationManager.createNotificationChannel(FcmNotificationChannel.create())
             }
 
