@@ -29,7 +29,10 @@ public final class AppSettings {
     public final ArrayList<PurchaseRecord> purchasedList = new ArrayList<>();
 
     public List                     pendingPurchases;
-    /** The configured products with the offer (trial) id to buy them with; read by the paywall. */
+    /**
+     * The configured products with the offer (trial) id to buy them with; read by the paywall, and
+     * by the purchase callbacks, which match Play's purchases to them by id.
+     */
     public List<PurchaseItem>       pendingSkus;
     public ArrayList<QueryProductDetailsParams.Product> subscriptions;
     public ArrayList<QueryProductDetailsParams.Product> inAppPurchases;

@@ -52,9 +52,9 @@ class BillingStateCallback(@JvmField val manager: AppSettings) : BillingClientSt
                 val productList = QueryProductDetailsParams.newBuilder()
                 productList.setProductList(manager.subscriptions)
                 val params = productList.build()
-                val iterator = manager.subscriptions.iterator()
+                val iterator = manager.pendingSkus.orEmpty().filter { it.type != 1 }.iterator()
                 while (iterator.hasNext()) {
-                    Log.d("PurchaseEG", "onBillingSetupFinished: " + iterator.next().zza())
+                    Log.d("PurchaseEG", "onBillingSetupFinished: " + iterator.next().itemId)
                 }
                 manager.flowLauncher.queryProductDetailsAsync(params, ProductDetailsCallback(1, manager))
             } else {

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,9 +34,9 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener {
                 if (billingResult.getResponseCode() == 0) {
                     for (Object purchaseObj : purchases) {
                         Purchase purchase = (Purchase) purchaseObj;
-                        for (Object skuObj : rawTarget.inAppPurchases) {
-                            QueryProductDetailsParams.Product skuRecord = (QueryProductDetailsParams.Product) skuObj;
-                            if (purchase.getProducts().contains(skuRecord.zza())) {
+                        for (Object skuObj : rawTarget.pendingSkus) {
+                            PurchaseItem skuRecord = (PurchaseItem) skuObj;
+                            if (skuRecord.getType() == 1 && purchase.getProducts().contains(skuRecord.getItemId())) {
                                 Log.i("PurchaseEG", "verifyPurchased INAPP: Order Id: " + purchase.getOrderId());
                                 PurchaseRecord pr = PurchaseRecord.fromPurchase(purchase);
                                 // Update your purchasedList
@@ -46,7 +45,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener {
                                 boolean found = false;
                                 while (it.hasNext()) {
                                     PurchaseRecord existing = (PurchaseRecord) it.next();
-                                    if (existing.skus.contains(skuRecord.zza())) {
+                                    if (existing.skus.contains(skuRecord.getItemId())) {
                                         list.remove(existing);
                                         list.add(pr);
                                         found = true;
@@ -85,9 +84,9 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener {
                 if (billingResult.getResponseCode() == 0) {
                     for (Object purchaseObj : purchases) {
                         Purchase purchase = (Purchase) purchaseObj;
-                        for (Object skuObj : rawTarget.subscriptions) {
-                            QueryProductDetailsParams.Product skuRecord = (QueryProductDetailsParams.Product) skuObj;
-                            if (purchase.getProducts().contains(skuRecord.zza())) {
+                        for (Object skuObj : rawTarget.pendingSkus) {
+                            PurchaseItem skuRecord = (PurchaseItem) skuObj;
+                            if (skuRecord.getType() != 1 && purchase.getProducts().contains(skuRecord.getItemId())) {
                                 PurchaseRecord pr = PurchaseRecord.fromPurchase(purchase);
                                 // Update your subscribedList
                                 ArrayList list = rawTarget.subscribedList;
@@ -95,7 +94,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener {
                                 boolean found = false;
                                 while (it.hasNext()) {
                                     PurchaseRecord existing = (PurchaseRecord) it.next();
-                                    if (existing.skus.contains(skuRecord.zza())) {
+                                    if (existing.skus.contains(skuRecord.getItemId())) {
                                         list.remove(existing);
                                         list.add(pr);
                                         found = true;

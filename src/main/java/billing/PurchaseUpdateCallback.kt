@@ -29,8 +29,10 @@ class PurchaseUpdateCallback(@JvmField val manager: AppSettings) : PurchasesUpda
     private fun handlePurchase(purchase: Purchase) {
         // A pending purchase is not paid yet; Play reports it again when it completes.
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return
-        val subs = manager.subscriptions.orEmpty().any { it.zza() in purchase.products }
-        val inApp = manager.inAppPurchases.orEmpty().any { it.zza() in purchase.products }
+        // The configured products are matched by id (type 1 one-time, any other a subscription).
+        val configured = manager.pendingSkus.orEmpty().filter { it.itemId in purchase.products }
+        val subs = configured.any { it.type != 1 }
+        val inApp = configured.any { it.type == 1 }
         if (!subs && !inApp) return
         val list = if (subs) manager.subscribedList else manager.purchasedList
         list.removeAll { record -> record.skus.any { it in purchase.products } }

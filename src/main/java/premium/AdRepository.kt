@@ -12,6 +12,16 @@ class AdRepository (
     val adDataSource: AdConfig
 ) {
 
+    /**
+     * The ad store under the name the permission screens use.
+     */
+    val adConfig: AdConfig get() = adDataSource
+
+    /**
+     * The result interstitial, shown as the paywall closes, is loaded only when ads can show.
+     */
+    fun isInterstitialEnabled(): Boolean = adDataSource.canShowAds()
+
     fun isPremiumUnlocked(): Boolean {
         // An unset flag counts as locked.
         return AdUtils.getBoolean(adDataSource, AdConfig.KEY_PREMIUM_UNLOCKED, false)

@@ -1,6 +1,10 @@
 package utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.Window
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -43,6 +47,24 @@ object AdUtils {
     @JvmStatic
     fun logAdClick(context: Context, adUnitId: String?) {
         FirebaseAnalytics.getInstance(context).logEvent("ad_click", bundleOf("ad_unit_id" to adUnitId))
+    }
+
+    /**
+     * Opens the settings page where the user allows this app access to all files (Android 11+).
+     */
+    fun openManageStorageSettings(activity: Activity) {
+        activity.startActivity(
+            Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName))
+        )
+    }
+
+    /**
+     * Opens this app's page in the system settings, where its permissions are granted.
+     */
+    fun openAppSettings(activity: Activity) {
+        activity.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.packageName))
+        )
     }
 
     /**

@@ -2,7 +2,6 @@ package billing
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.QueryProductDetailsParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +21,7 @@ class AppSettingsTest {
     fun setUp() {
         AppSettings.instance = null
         settings = AppSettings.getInstance()
-        settings.inAppPurchases = arrayListOf(product("lifetime", "inapp"))
-        settings.subscriptions = arrayListOf(product("weekly1.trial3days", "subs"))
+        settings.pendingSkus = listOf(PurchaseItem("lifetime", "", 1), PurchaseItem("weekly1.trial3days", "", 2))
     }
 
     @After
@@ -31,9 +29,6 @@ class AppSettingsTest {
         AppSettings.instance = null
         stopKoin()
     }
-
-    private fun product(id: String, type: String) =
-        QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(type).build()
 
     private fun purchase(productId: String) = Purchase(
         """{"orderId":"GPA.1","packageName":"p","productId":"$productId","purchaseTime":1,""" +
@@ -70,7 +65,7 @@ class AppSettingsTest {
 
         AppSettings.instance = null
         settings = AppSettings.getInstance()
-        settings.subscriptions = arrayListOf(product("weekly1.trial3days", "subs"))
+        settings.pendingSkus = listOf(PurchaseItem("weekly1.trial3days", "", 2))
         answer(1, 0, listOf(purchase("weekly1.trial3days")))
         assertTrue(settings.isPurchased)
         assertEquals(listOf("weekly1.trial3days"), settings.subscribedList.single().skus)

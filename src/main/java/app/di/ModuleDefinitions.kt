@@ -8,6 +8,7 @@ import app.subscription.AdViewModel
 import app.onboarding.OnBoardingViewModel
 import app.language.LanguageViewModel
 import app.welcome.WelcomeViewModel
+import permission.screen.PermissionDupViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
 import app.splash.ads.SplashViewModel2
@@ -63,4 +64,5 @@ val viewModelModule = module {
     viewModelOf(::AdViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
+    viewModelOf(::PermissionDupViewModel)
 }

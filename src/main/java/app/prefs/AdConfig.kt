@@ -5,7 +5,10 @@ import android.util.Log
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import utils.AdUtils
 
 /**
@@ -62,6 +65,15 @@ class AdConfig(
         val INTER_ONBOARDING_ENABLED = booleanPreferencesKey("inter_onboarding")
 
         /**
+         * The permission screens: their screen switch, their native ad's two units, and the icon
+         * in the shimmer shown while it loads.
+         */
+        val PERMISSION_SCREEN = booleanPreferencesKey("permission_screen")
+        val PERMISSION_NATIVE = booleanPreferencesKey("native_permission")
+        val PERMISSION_NATIVE_SECONDARY = booleanPreferencesKey("native_permission_alt")
+        val NATIVE_ICON = booleanPreferencesKey("native_icon")
+
+        /**
          * Whether the splash ad is still to be shown, and whether it was shown in this launch.
          */
         val SPLASH_AD_PENDING = booleanPreferencesKey("splash_ad_pending")
@@ -99,6 +111,20 @@ class AdConfig(
     fun isAvailable(): Boolean = AdUtils.getBoolean(this, KEY_ADS_ENABLED, true)
 
     fun canShowAds(): Boolean = isAvailable() && AdUtils.getBoolean(this, showAds, true)
+
+    /**
+     * The stored switch for all ads, and its changes.
+     */
+    val configState: Flow<Boolean> get() = AdUtils.getBooleanFlow(this, KEY_ADS_ENABLED, true)
+
+    /**
+     * Whether the user's consent lets ads be requested, as UMP answers now.
+     */
+    val consentState: Flow<Boolean> get() = flow { emit(canRequestAds()) }
+
+    fun canRequestAds(): Boolean = UserMessagingPlatform.getConsentInformation(context).canRequestAds()
+
+    fun isNativeIconEnabled(): Boolean = AdUtils.getBoolean(this, NATIVE_ICON, false)
 
     fun isNotificationEnabled(): Boolean = AdUtils.getBoolean(this, NOTIFICATION_ENABLED, true)
 

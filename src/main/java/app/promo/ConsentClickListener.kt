@@ -1,7 +1,7 @@
 package app.promo
 
 import android.view.View
-import app.settings.AppSettings
+import app.ads2.AppOpenManager
 
 class ConsentClickListener(
     private val dialog: ConsentDialog,
@@ -15,9 +15,9 @@ class ConsentClickListener(
             }
 
             1 -> {
-                // Consent is stored before onAccept runs, so the callback already sees
-                // consentGiven as true.
-                AppSettings.getInstance().consentGiven = true
+                // Set before onAccept runs, so the app, leaving for the settings page, finds
+                // the app-open ad held back for the return.
+                AppOpenManager.getInstance().isResumeDisabledByAction = true
                 dialog.onAccept.invoke()
                 dialog.dismiss()
             }

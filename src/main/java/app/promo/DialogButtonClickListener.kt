@@ -1,7 +1,7 @@
 package app.promo
 
 import android.view.View
-import app.settings.AppSettings
+import app.ads2.AppOpenManager
 
 class DialogButtonClickListener(private val dialog: ConsentDialog, private val action: Int) :
     View.OnClickListener {
@@ -12,11 +12,11 @@ class DialogButtonClickListener(private val dialog: ConsentDialog, private val a
                 dialog.dismiss()
             }
 
-            // The consent flag is saved before the callback runs, so the callback already sees
-            // productAgree as true.
+            // The flag is set before the callback runs, so the app, leaving for the settings page,
+            // finds the app-open ad held back for the return.
             1 -> { // Agree (Accept)
-                AppSettings.getInstance().productAgree = true
-                dialog.onAcceptCallback.invoke()
+                AppOpenManager.getInstance().isResumeDisabledByAction = true
+                dialog.onAccept.invoke()
                 dialog.dismiss()
             }
             else -> {

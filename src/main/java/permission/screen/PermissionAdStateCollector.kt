@@ -1,11 +1,11 @@
 package permission.screen
 
-import adload.AdLoadCallbacks
+import app.ads.state.AdState.AdLoadCallbacks
 import norririx.vn.melbenex.presentation.screen.permission.PermissionFragment
 import app.databinding.PermissionFragmentBinding
 import com.facebook.shimmer.ShimmerFrameLayout
-import ext.gone
-import ext.visible
+import app.helpers.makeGone as gone
+import app.helpers.makeVisible as visible
 
 // Ad state collector coroutine
 fun permissionAdStateCollector(fragment: PermissionFragment): suspend (AdState) -> Unit = { adState ->
@@ -31,7 +31,7 @@ fun permissionAdStateCollector(fragment: PermissionFragment): suspend (AdState) 
             // The container and shimmer must be set before load so the loader has a target to
             // fill.
             loader.setAdContainer((fragment.binding!! as PermissionFragmentBinding).layoutAdNative)
-            loader.setShimmer(
+            loader.setShimmerLayout(
                 (fragment.binding!! as PermissionFragmentBinding).includeShimmer.shimmerContainerNative as ShimmerFrameLayout
             )
 

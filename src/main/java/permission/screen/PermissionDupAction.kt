@@ -6,10 +6,9 @@ import app.ads.AdManager
 import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import norririx.vn.melbenex.presentation.screen.permission.PermissionDupFragment
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
-import base.ActivityNavigator
-import billing.BillingManager
-import flags.FeatureFlags
-import settings.AppSettings
+import app.ads2.AppOpenManager
+import billing.AppSettings
+import utils.isAndroid11OrAbove
 import utils.AdUtils
 
 /**
@@ -30,21 +29,21 @@ class PermissionDupAction(
             0 -> { // Open the system settings
                 // Set before leaving the app so the return from settings can be told apart from a
                 // normal resume.
-                AppSettings.getInstance().isOpeningSettings = true
+                AppOpenManager.getInstance().isResumeDisabledByAction = true
 
                 // Scoped storage needs the all-files access screen; otherwise the app details page
                 // is opened.
-                if (FeatureFlags.isScopedStorage()) {
-                    AdUtils.openManageStorageSettings(fragment.baseActivity())
+                if (isAndroid11OrAbove()) {
+                    AdUtils.openManageStorageSettings(fragment.navigator)
                 } else {
-                    AdUtils.openAppSettings(fragment.baseActivity())
+                    AdUtils.openAppSettings(fragment.navigator)
                 }
             }
 
             1 -> { // Continue to the subscription or the main screen
                 // The subscription screen is shown only when enabled and the user is not premium;
                 // otherwise go straight to main.
-                if (fragment.viewModel().adRepository.subscriptionConfig().isEnabled() && !BillingManager.getInstance().isPremium) {
+                if (fragment.viewModel().adRepository.getPremiumSettings().isEnabled() && !AppSettings.getInstance().isPurchased) {
 
                     // Started before the subscription screen so the interstitial may be ready
                     // after it; loading is allowed only when interstitials and ad requests are
@@ -59,7 +58,7 @@ class PermissionDupAction(
                     // permission flow.
                     fragment.requireActivity().finish()
                 } else {
-                    ActivityNavigator.openActivity(fragment.baseActivity(), MainActivity::class.java)
+                    fragment.navigator.startActivityWithFade(MainActivity::class.java)
                 }
             }
 

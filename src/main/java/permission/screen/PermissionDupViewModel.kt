@@ -1,14 +1,15 @@
 package permission.screen
 
-import U7.j0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.AdConfig
-import config.CombinedConfigFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import repository.AdRepository
+import premium.AdRepository
 import session.SessionManager
 import utils.AdUtils
 
@@ -30,14 +31,13 @@ class PermissionDupViewModel(
      * Starts as AdStateEmpty, which the collector treats as hiding the ad frame until
      * configuration and consent produce a state.
      */
-    val adState: StateFlow<AdState> = CombinedConfigFlow(
+    val adState: StateFlow<AdState> = combine(
         adRepository.adConfig.configState,
         adRepository.adConfig.consentState,
-        AdStateMapper(3, null),
-        1
+        ::permissionAdState
     ).stateIn(
         viewModelScope,
-        j0_2.a(),
+        SharingStarted.Eagerly,
         AdStateEmpty
     )
 
@@ -45,6 +45,25 @@ class PermissionDupViewModel(
      * Read once at construction; later config changes do not update it.
      */
     val adsEnabled: Boolean = adRepository.adConfig.isNativeIconEnabled()
+
+    private val permissionGranted = MutableStateFlow(false)
+
+    /**
+     * Whether storage access was granted through these screens; the dup screen goes on once it is.
+     */
+    val isPermissionGranted: StateFlow<Boolean> = permissionGranted
+
+    /**
+     * Records the grant; isJustGranted says it came from this screen's own request, as it does at
+     * every call here.
+     */
+    fun handlePermissionGranted(isJustGranted: Boolean) {
+        permissionGranted.value = true
+    }
+
+    fun handlePermissionDenied() {
+        permissionGranted.value = false
+    }
 
     init {
         // The remote flag is read only when consent allows ad requests; its result is not kept.

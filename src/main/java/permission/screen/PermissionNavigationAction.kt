@@ -1,13 +1,15 @@
 package permission.screen
 
 import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.ads.NativeAdPreloader
 import app.ads.AdManager
 import norririx.vn.melbenex.R
 import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import norririx.vn.melbenex.presentation.screen.permission.PermissionFragment
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
-import base.ActivityNavigator
-import billing.BillingManager
+import billing.AppSettings
 import app.databinding.PermissionFragmentBinding
 import app.prefs.AdConfig
 import utils.AdUtils
@@ -30,8 +32,8 @@ class PermissionNavigationAction(
             0 -> {
                 // Each ad unit is gated on its own remote flag, both defaulting to true, and on ad
                 // consent; the shimmer layout is passed only when native icons are enabled.
-                return com.facebook.appevents.m_2.a(
-                    fragment.baseActivity(),
+                return NativeAdPreloader.createHelper(
+                    fragment.navigator,
                     "ca-app-pub-0000000000000000/0000000000",
                     AdUtils.getBoolean(
                         fragment.viewModel().adRepository.adConfig,
@@ -50,15 +52,13 @@ class PermissionNavigationAction(
                         R.layout.shimmer_layout_permission_with_icon
                     else
                         null,
-                    false,
-                    32
                 )
             }
 
             1 -> {
                 // Same gate as the duplicate screen: subscription offer only for non-premium users
                 // when it is enabled.
-                if (fragment.viewModel().adRepository.subscriptionConfig().isEnabled() && !BillingManager.getInstance().isPremium) {
+                if (fragment.viewModel().adRepository.getPremiumSettings().isEnabled() && !AppSettings.getInstance().isPurchased) {
 
                     AdManager.preloadSecondInterstitial(
                         fragment.requireContext().applicationContext,
@@ -73,14 +73,14 @@ class PermissionNavigationAction(
                     fragment.requireActivity().finish()
 
                 } else {
-                    ActivityNavigator.openActivity(fragment.baseActivity(), MainActivity::class.java)
+                    fragment.navigator.startActivityWithFade(MainActivity::class.java)
                 }
             }
 
             else -> {
                 // The current scroll offset is passed as SCROLL_POSITION, which the duplicate
                 // screen's view model reads to restore the list position.
-                val args = com.bumptech.glide.c_2.e(
+                val args = bundleOf(
                     "IS_PERMISSION_DUP" to true,
                     "SCROLL_POSITION" to (fragment.binding!! as PermissionFragmentBinding).scrollView.scrollY
                 )
@@ -88,7 +88,7 @@ class PermissionNavigationAction(
                 // Navigation can throw when the current destination has no such action, for
                 // example after a double tap; the error is logged and the screen stays.
                 try {
-                    com.bumptech.glide.c_2.t(fragment).l(
+                    fragment.findNavController().navigate(
                         R.id.action_permissionScreen_to_permissionDupScreen,
                         args,
                         null

@@ -3,7 +3,7 @@ package permission.screen
 import android.Manifest
 import norririx.vn.melbenex.presentation.screen.permission.PermissionDupFragment
 import app.promo.ConsentDialog
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Maps a permission launcher result to navigation; type 0 expects a single Boolean, any other type
@@ -12,8 +12,8 @@ import result.ResultCallback
 class PermissionResultHandler(
     val fragment: PermissionDupFragment,
     val type: Int,
-) : ResultCallback {
-    override fun onResult(result: Any?) {
+) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
         when (type) {
 
             // Single permission result
@@ -34,7 +34,7 @@ class PermissionResultHandler(
                     if (!shouldShowRationale) {
                         // Offer the way to the settings screen
                         ConsentDialog(
-                            fragment.hostContext(),
+                            fragment.getSafeContext(),
                             PermissionDupAction(fragment, 0),
                             0
                         ).show()
@@ -69,7 +69,7 @@ class PermissionResultHandler(
                         ) {
                             // Action type 0 makes the dialog's button open the system settings.
                             ConsentDialog(
-                                fragment.hostContext(),
+                                fragment.getSafeContext(),
                                 PermissionDupAction(fragment, 0),
                                 0
                             ).show()

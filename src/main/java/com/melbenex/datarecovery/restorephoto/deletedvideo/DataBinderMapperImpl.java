@@ -47,6 +47,7 @@ import app.databinding.LayoutNativeFullScreenOnbBinding;
 import app.databinding.IncludeBinding;
 import app.databinding.RatingAppDialogLayoutBinding;
 import app.databinding.WelcomeActivityBinding;
+import app.databinding.PermissionFragmentBinding;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -645,7 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPERMISSION: {
           if("layout/fragment_permission_0".equals(tag)) {
-            return new EmptyStateBindingImpl(view);
+            return new PermissionFragmentBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
         }

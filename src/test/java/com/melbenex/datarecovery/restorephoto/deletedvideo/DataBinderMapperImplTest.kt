@@ -11,6 +11,7 @@ import app.databinding.EmptyStateBinding
 import app.databinding.EmptyStateBindingImpl
 import app.databinding.FileItemBinding
 import app.databinding.FragmentBinding
+import app.databinding.PermissionFragmentBinding
 import app.databinding.FragmentConfirmUninstallBinding
 import app.databinding.FragmentHomeBinding
 import app.databinding.FragmentHostBinding
@@ -47,6 +48,7 @@ import app.databinding.ThumbnailBindingImpl
 import app.databinding.TitleBindingImpl
 import app.databinding.WelcomeActivityBinding
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,9 +56,16 @@ import org.koin.core.context.stopKoin
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
+
+    @Before
+    fun setUp() {
+        // activity_permission's nav host starts the permission screen, which checks storage access.
+        ShadowEnvironment.addExternalDir("sdcard")
+    }
 
     @After
     fun tearDown() {
@@ -92,7 +101,7 @@ class DataBinderMapperImplTest {
             R.layout.fragment_home to FragmentHomeBinding::class.java,
             R.layout.fragment_language to EmptyStateBindingImpl::class.java,
             R.layout.fragment_onboarding to EmptyStateBindingImpl::class.java,
-            R.layout.fragment_permission to EmptyStateBindingImpl::class.java,
+            R.layout.fragment_permission to PermissionFragmentBinding::class.java,
             R.layout.fragment_preview_media to FragmentPreviewMediaBinding::class.java,
             R.layout.fragment_recovered to FragmentRecoveredBinding::class.java,
             R.layout.fragment_recovered_list to FragmentRecoveredListBinding::class.java,

@@ -7,10 +7,14 @@ import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import app.promo.ConsentDialog
 import app.helpers.AnalyticsLogger
-import app.helpers.ViewUtils
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
+import app.helpers.checkStoragePermissionsGranted
+import app.helpers.setOnThrottledClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nativead.NativeAdHelper
+import permission.screen.PermissionDupAction
+import permission.screen.PermissionResultHandler
+import permission.screen.permissionDupScrollToSaved
 import utils.isAndroid11OrAbove
 
 class PermissionDupFragment : PermissionFragment() {
@@ -23,7 +27,7 @@ class PermissionDupFragment : PermissionFragment() {
     private val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (ViewUtils.checkStoragePermissionsGranted(requireContext()) && !getPermissionViewModel().isPermissionGranted.value) {
+        if (checkStoragePermissionsGranted(requireContext()) && !getPermissionViewModel().isPermissionGranted.value) {
             // A grant is reported as just granted only when the view model has not already
             // recorded one.
             getPermissionViewModel().handlePermissionGranted(isJustGranted = true)
@@ -38,6 +42,8 @@ class PermissionDupFragment : PermissionFragment() {
     private val multiplePermissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
+        // The handler moves on after a grant and offers the settings page after a refusal for good.
+        PermissionResultHandler(this, 1).onActivityResult(result)
         val isGranted = result.values.all { it }
         // An empty result also counts as granted, because all() is true when there are no entries.
         if (isGranted) {
@@ -46,6 +52,13 @@ class PermissionDupFragment : PermissionFragment() {
             getPermissionViewModel().handlePermissionDenied()
         }
     }
+
+    /**
+     * The single MANAGE_EXTERNAL_STORAGE request of PermissionDupAction (its last action).
+     */
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { PermissionResultHandler(this, 0).onActivityResult(it) }
 
     /**
      * Built on the first request and reused afterwards, so repeated taps show the same dialog.
@@ -57,40 +70,35 @@ class PermissionDupFragment : PermissionFragment() {
      * "ufo_permission" event do not run here.
      */
     override fun initViews() {
-        if (getPermissionViewModel().prefs.isFirstTime()) {
+        if (getPermissionViewModel().userDataRepository.isFirstOpen()) {
             AnalyticsLogger.logEvent("ufo_permission_dup")
         }
 
-        (adsViewModel as NativeAdHelper).addAdCallback { adState ->
-            when (adState) {
-                AdState.FAILED -> {
-                    ViewUtils.makeGone(binding.nativeAd)
-                }
-
-                AdState.LOADING -> {
-                    ViewUtils.makeVisible(binding.nativeAd)
-                }
-
-                AdState.LOADED -> {
-
-                }
-            }
-        }
         // Asks for access as soon as the views are set up.
         requestStoragePermission()
     }
 
     override fun observeData() {
+        lifecycleScope.launch(Dispatchers.Main, block = permissionDupScrollToSaved(this))
         lifecycleScope.launch(Dispatchers.Main) {
+            // Once access is granted, the app goes on to the paywall or main.
+            getPermissionViewModel().isPermissionGranted.collect { if (it) PermissionDupAction(this@PermissionDupFragment, 1).invoke() }
         }
+    }
+
+    /**
+     * A grant from the request (PermissionResultHandler) is recorded, which moves the screen on.
+     */
+    fun onPermissionGranted() {
+        getPermissionViewModel().handlePermissionGranted(isJustGranted = true)
     }
 
     override fun initData() {
         super.initData()
-        binding.apply {
+        binding!!.apply {
             // Does nothing once storage access is already granted.
-            ViewUtils.setOnThrottledClickListener(btnContinue) { _ ->
-                if (!ViewUtils.checkStoragePermissionsGranted(requireContext())) {
+            btnContinue.setOnThrottledClickListener {
+                if (!checkStoragePermissionsGranted(requireContext())) {
                     requestStoragePermission()
                 }
             }
@@ -100,22 +108,17 @@ class PermissionDupFragment : PermissionFragment() {
         }
     }
 
-    /**
-     * Turns off user-enabled ad reload before the permission prompt opens.
-     */
     fun requestStoragePermission() {
-        (adsViewModel as NativeAdHelper).setFlagUserEnableReload(false)
-
         // From Android 11, all-files access is granted in Settings. Older versions use runtime
         // permissions.
         if (isAndroid11OrAbove()) {
             if (rationaleDialog == null) {
                 rationaleDialog = ConsentDialog(
-                    requireSafeContext(),
+                    getSafeContext(),
                     {
                         val permissionIntent = Intent(
                             Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                            requireContext().packageName.toUri()
+                            ("package:" + requireContext().packageName).toUri()
                         )
                         // Tries the app-specific settings page first. If launching throws, the
                         // general all-files access screen opens instead.
@@ -130,7 +133,7 @@ class PermissionDupFragment : PermissionFragment() {
             }
             rationaleDialog?.show()
         } else {
-            multiplePermissionsLauncher.launch(ViewUtils.REQUIRED_STORAGE_PERMISSIONS)
+            multiplePermissionsLauncher.launch(REQUIRED_STORAGE_PERMISSIONS)
         }
 
     }

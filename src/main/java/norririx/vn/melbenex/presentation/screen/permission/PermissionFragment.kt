@@ -2,7 +2,6 @@ package norririx.vn.melbenex.presentation.screen.permission
 
 import app.ads.AdLoaderHelper
 import app.ads.AdManager
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
 import androidx.core.content.ContextCompat
@@ -11,16 +10,21 @@ import norririx.vn.melbenex.R
 import app.ui.base.FragmentHolder
 import app.databinding.PermissionFragmentBinding
 import app.helpers.AnalyticsLogger
-import app.helpers.ViewUtils
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
+import app.helpers.setOnThrottledClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nativead.NativeAdHelper
+import app.ads.nativead.NativeAdHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.isAndroid11OrAbove
 import permission.screen.PermissionDupViewModel
+import permission.screen.PermissionNavigationAction
+import permission.screen.permissionObserveCoroutine
+import permission.screen.permissionScrollToViewCoroutine
 
 /**
- * Base permission screen. It shows storage access status, and its buttons open the file list.
+ * Base permission screen. It shows storage access status, and its buttons open the second
+ * permission screen (PermissionNavigationAction), which asks for access.
  */
 open class PermissionFragment : FragmentHolder<PermissionFragmentBinding>() {
 
@@ -33,13 +37,16 @@ open class PermissionFragment : FragmentHolder<PermissionFragmentBinding>() {
      * Created lazily because requireActivity() needs the fragment to be attached. The first use
      * must come after attach.
      */
-    val adsViewModel: AdsViewModel by lazy {
-        AdsViewModelFactory.create(
-            owner = this,
-            strategy = NativeStrategy.ONCE_PER_SCREEN,
-            screen = Screen.PERMISSION,
-            activity = requireActivity()
-        )
+    val nativeAdLoader: NativeAdHelper by lazy {
+        PermissionNavigationAction(this, 0).invoke() as NativeAdHelper
+    }
+
+    /**
+     * Builds the screen's native ad (PermissionNavigationAction flag 0), once, when the ad state
+     * first asks for it.
+     */
+    fun prepareNativeAd() {
+        nativeAdLoader
     }
 
     /**
@@ -48,28 +55,12 @@ open class PermissionFragment : FragmentHolder<PermissionFragmentBinding>() {
     final override fun getLayoutId(): Int = R.layout.fragment_permission
 
     override fun initViews() {
-        if (getPermissionViewModel().prefs.isFirstTime()) {
+        if (getPermissionViewModel().userDataRepository.isFirstOpen()) {
             AnalyticsLogger.logEvent("ufo_permission")
         }
 
         AdLoaderHelper.loadBannerAd(requireActivity(), 1)
         AdManager.preloadFirstInterstitial(requireActivity())
-
-        (adsViewModel as NativeAdHelper).addAdCallback { adState ->
-            when (adState) {
-                AdState.FAILED -> {
-                    ViewUtils.makeGone(binding.nativeAd)
-                }
-
-                AdState.LOADING -> {
-                    ViewUtils.makeVisible(binding.nativeAd)
-                }
-
-                AdState.LOADED -> {
-
-                }
-            }
-        }
     }
 
     fun updatePermissionState() {
@@ -77,7 +68,7 @@ open class PermissionFragment : FragmentHolder<PermissionFragmentBinding>() {
         // Below Android 11, every listed runtime permission must be granted. From Android 11, only
         // all-files access counts.
         val isGranted = if (!isAndroid11OrAbove()) {
-            ViewUtils.REQUIRED_STORAGE_PERMISSIONS.all { permission ->
+            REQUIRED_STORAGE_PERMISSIONS.all { permission ->
                 ContextCompat.checkSelfPermission(
                     ctx, permission
                 ) == PackageManager.PERMISSION_GRANTED
@@ -86,18 +77,20 @@ open class PermissionFragment : FragmentHolder<PermissionFragmentBinding>() {
             Environment.isExternalStorageManager()
         }
 
-        binding.storageAction.setChecked(isGranted)
+        binding!!.storageAction.setChecked(isGranted)
         // Disabled once access is granted, so the toggle cannot start another request.
-        binding.storageAction.setEnable(!isGranted)
+        binding!!.storageAction.setEnable(!isGranted)
     }
 
     final override fun initObservers() {
         lifecycleScope.launch {
+            permissionObserveCoroutine(this@PermissionFragment).invoke(this)
         }
+        observeData()
     }
 
     final override fun goBack() {
-        getHostActivity().apply {
+        navigator.apply {
             finish()
             // Set right after finish() so the animation applies to this activity's exit.
             overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left)
@@ -105,31 +98,28 @@ open class PermissionFragment : FragmentHolder<PermissionFragmentBinding>() {
     }
 
     override fun initData() {
-        binding.apply {
-            ViewUtils.setOnThrottledClickListener(btnContinue) {
-                val intent = Intent(requireContext(), AllFileListActivity::class.java)
-                startActivity(intent)
+        binding!!.apply {
+            btnContinue.setOnThrottledClickListener {
+                PermissionNavigationAction(this@PermissionFragment, 2).invoke()
             }
             storageAction.setOnClick {
-                val intent = Intent(requireContext(), AllFileListActivity::class.java)
-                startActivity(intent)
+                PermissionNavigationAction(this@PermissionFragment, 2).invoke()
             }
         }
     }
 
+    // Named apart on the JVM from the private property's own getter.
+    @JvmName("permissionViewModelOf")
     fun getPermissionViewModel() = permissionViewModel
 
     open fun observeData() {
         lifecycleScope.launch(Dispatchers.Main) {
+            permissionScrollToViewCoroutine(this@PermissionFragment).invoke(this)
         }
     }
 
-    /**
-     * The ad callbacks touch binding.nativeAd, so they are removed together with the view.
-     */
     final override fun onDestroyView() {
         super.onDestroyView()
-        (adsViewModel as NativeAdHelper).unregisterAllAdCallbacks()
     }
 
     final override fun onResume() {
