@@ -10,6 +10,7 @@ import app.onboarding.OnBoardingViewModel
 import app.language.LanguageViewModel
 import app.welcome.WelcomeViewModel
 import app.setting.SettingViewModel
+import permission.screen.PermissionDupViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
 import app.splash.ads.SplashViewModel2
@@ -67,4 +68,5 @@ val viewModelModule = module {
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
     viewModelOf(::SettingViewModel)
+    viewModelOf(::PermissionDupViewModel)
 }
