@@ -63,7 +63,7 @@ class SettingFragmentTest {
         }
     }
 
-    private fun list(): RecyclerView = activity.findViewById(R.id.recyclerView)
+    private fun list(): RecyclerView = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
 
     private fun clickRow(position: Int) {
         list().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -75,7 +75,7 @@ class SettingFragmentTest {
         // Cancel-subscription is hidden without a purchase.
         assertEquals(5, list().adapter!!.itemCount)
         val languageRow = list().findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("English", languageRow.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("English", languageRow.findViewById<TextView>(R.id.tvName)!!.text.toString())
         clickRow(0)
         assertEquals(R.id.languageFragment, nav.currentDestination!!.id)
         assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("IS_SETTING_KEY"))
