@@ -22,6 +22,8 @@ import repository.ContextRepository
 import repository.StoreRepository
 import session.SessionManager
 import settings.SettingsRepository
+import app.scan.ScanViewModel
+import app.scan2.ScanViewModel as ScanCompleteViewModel
 
 /**
  * Koin modules with the app's bean definitions.
@@ -63,4 +65,8 @@ val viewModelModule = module {
     viewModelOf(::AdViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
+    // The scan's view model is asked for with the activity as owner, so the scan-complete and list
+    // screens read the groups it found.
+    viewModelOf(::ScanViewModel)
+    viewModelOf(::ScanCompleteViewModel)
 }

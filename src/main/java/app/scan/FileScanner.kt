@@ -2,9 +2,9 @@ package app.scan
 
 import android.os.Environment
 import app.common.IntCounter
-import app.config.FeatureFlags
+import app.restore.storage.BaseStorage
 import app.helpers.FileTypeUtils
-import app.model.FileItem
+import norririx.vn.melbenex.data.model.MediaModel as FileItem
 import app.model.FileType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -27,7 +27,7 @@ class FileScanner(
         val file = value as File
         // A file with an empty path ends the scan and is not counted toward progress.
         if (file.path == "") {
-            ScanViewModel.onScanFinished(scanState)
+            scanState.setDone()
             return
         }
         // Percentage of files scanned so far, for example the 5th of 20 files gives 25.
@@ -39,27 +39,27 @@ class FileScanner(
         // Kind 0 collects files of unknown type, kind 1 images, and any other value videos.
         when (kind) {
             0 -> {
-                val otherPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "AzRecover" + File.separator + "AzRecoverFileOther"
+                val otherPath = BaseStorage.getRestoreOtherFilePath()
                 // Files under the app's own output folder are skipped so recovered copies are not
                 // found again.
-                if (!kotlin.text.v_2.p(currentPath, otherPath)) {
+                if (!currentPath.startsWith(otherPath)) {
                     if (file.exists() && file.isFile) {
                         val extension = file.extension.lowercase()
                         // Only files over 1024 bytes whose extension is not in the known list
                         // count as other files.
-                        if (!FileTypeUtils.knownExtensions.contains(extension) && file.length() > 1024) {
+                        if (!FileTypeUtils.MEDIA_EXTENSIONS.contains(extension) && file.length() > 1024) {
                             val fileItem = FileItem(
                                 name = file.name,
                                 path = file.absolutePath,
-                                size = FeatureFlags.sizeOf(file),
-                                date = FileTypeUtils.toDateKey(file.lastModified()),
-                                modifiedDate = file.lastModified(),
+                                size = file.length().toDouble(),
+                                createdDateIgnoreTime = with(FileTypeUtils) { file.lastModified().toDateKey() },
+                                createdDate = file.lastModified(),
                                 type = FileType.OTHER_FILE
                             )
                             // The counter is raised before the state update so matchingFiles
                             // includes this file.
                             matchCount.value++
-                            ScanViewModel.onFileFound(scanState, fileItem)
+                            scanState.recordItem(fileItem)
                             scanState.uiState.update { state ->
                                 state.copy(
                                     scannedFiles = currentCount + 1,
@@ -85,20 +85,21 @@ class FileScanner(
                 }
             }
             1 -> {
-                val imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "AzRecover" + File.separator + "AzRecoverImage"
-                if (!kotlin.text.v_2.p(currentPath, imagePath)) {
+                val imagePath = BaseStorage.getRestoreImagePath()
+                if (!currentPath.startsWith(imagePath)) {
                     if (file.exists() && file.isFile) {
                         // Images must have a listed image extension and be larger than 1024 bytes.
-                        if (FileTypeUtils.imageExtensions.contains(file.extension.lowercase()) && file.length() > 1024) {
+                        if (FileTypeUtils.IMAGE_EXTENSIONS.contains(file.extension.lowercase()) && file.length() > 1024) {
                             val fileItem = FileItem(
+                                name = file.name,
                                 path = file.absolutePath,
-                                size = FeatureFlags.sizeOf(file),
-                                date = FileTypeUtils.toDateKey(file.lastModified()),
-                                modifiedDate = file.lastModified(),
+                                size = file.length().toDouble(),
+                                createdDateIgnoreTime = with(FileTypeUtils) { file.lastModified().toDateKey() },
+                                createdDate = file.lastModified(),
                                 type = FileType.IMAGE
                             )
                             matchCount.value++
-                            ScanViewModel.onFileFound(scanState, fileItem)
+                            scanState.recordItem(fileItem)
                             scanState.uiState.update { state ->
                                 state.copy(
                                     scannedFiles = currentCount + 1,
@@ -129,20 +130,21 @@ class FileScanner(
                 }
             }
             else -> {
-                val videoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "AzRecover" + File.separator + "AzRecoverVideo"
-                if (!kotlin.text.v_2.p(currentPath, videoPath)) {
+                val videoPath = BaseStorage.getRestoreVideoPath()
+                if (!currentPath.startsWith(videoPath)) {
                     if (file.exists() && file.isFile) {
                         // Videos must have a listed video extension and be larger than 1024 bytes.
-                        if (FileTypeUtils.videoExtensions.contains(file.extension.lowercase()) && file.length() > 1024) {
+                        if (FileTypeUtils.VIDEO_EXTENSIONS.contains(file.extension.lowercase()) && file.length() > 1024) {
                             val fileItem = FileItem(
+                                name = file.name,
                                 path = file.absolutePath,
-                                size = FeatureFlags.sizeOf(file),
-                                date = FileTypeUtils.toDateKey(file.lastModified()),
-                                modifiedDate = file.lastModified(),
+                                size = file.length().toDouble(),
+                                createdDateIgnoreTime = with(FileTypeUtils) { file.lastModified().toDateKey() },
+                                createdDate = file.lastModified(),
                                 type = FileType.VIDEO
                             )
                             matchCount.value++
-                            ScanViewModel.onFileFound(scanState, fileItem)
+                            scanState.recordItem(fileItem)
                             scanState.uiState.update { state ->
                                 state.copy(
                                     scannedFiles = currentCount + 1,

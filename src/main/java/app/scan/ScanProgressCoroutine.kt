@@ -1,32 +1,32 @@
 package app.scan
 
-import U7.y_2
+import kotlinx.coroutines.flow.onCompletion
 import app.common.IntCounter
-import app.flow.ChildViewFinder
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.update
+import java.io.File
 
 // Counts the files first, then scans them and reports the progress in the view model's state.
 suspend fun scanProgress(viewModel: ScanViewModel) {
     val matchingFileCount = IntCounter(0)
-    ScanViewModel.onCountStarted(viewModel)
+    viewModel.setPreparing()
     // The count must be known before scanning, since progress divides by it.
-    val totalFiles = viewModel.scanner.source.countFiles()
+    val totalFiles = viewModel.recoveryRepository.source.recoverableCount()
 
     viewModel.uiState.update { it.copy(totalFiles = totalFiles) }
 
     // An empty source finishes at once, which also keeps progress from dividing by zero.
     if (totalFiles == 0) {
-        ScanViewModel.onScanFinished(viewModel)
+        viewModel.setDone()
         return
     }
 
-    ScanViewModel.onScanStarted(viewModel)
+    viewModel.setScanning()
 
-    val scanner = viewModel.scanner
-    val scannedFiles = scanner.scanFiles()
+    val scanner = viewModel.recoveryRepository
+    val scannedFiles = scanner.scanner()
 
-    val scanResultsWithLimit = ChildViewFinder.withCapacity(
-        y_2(scannedFiles, ScanFlowAction(viewModel, null, 0)),
+    val scanResultsWithLimit = scannedFiles.onCompletion { emit(File("")) }.buffer(
         Int.MAX_VALUE
     )
 

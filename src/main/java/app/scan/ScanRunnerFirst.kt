@@ -1,12 +1,13 @@
 package app.scan
 
-import J7.v_2
-import U7.y_2
-import Y0.f_2
+import app.common.IntCounter
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.update
+import java.io.File
 
 suspend fun ScanViewModel.scanRunnerFirst() {
-    val fileScanner = v_2(0)
+    val fileScanner = IntCounter(0)
     setPreparing()
     recoveryRepository.source.recoverableCount().let { count ->
         _uiState.update { it.copy(totalFiles = count) }
@@ -18,7 +19,7 @@ suspend fun ScanViewModel.scanRunnerFirst() {
         } else {
             setScanning()
 
-            f_2.f(y_2(recoveryRepository.scanner(), ScanSource(this, null, 1)), Int.MAX_VALUE).collect(
+            recoveryRepository.scanner().onCompletion { emit(File("")) }.buffer(Int.MAX_VALUE).collect(
                 FileScanner(
                     this,
                     count,

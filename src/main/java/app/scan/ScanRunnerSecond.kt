@@ -1,15 +1,16 @@
 package app.scan
 
-import J7.v_2
-import U7.y_2
-import Y0.f_2
+import app.common.IntCounter
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.update
+import java.io.File
 
 /**
  * Same flow as scanRunnerFirst, except that ScanSource and FileScanner receive 2 instead of 1.
  */
 suspend fun ScanViewModel.scanRunnerSecond() {
-    val fileScanner = v_2(0)
+    val fileScanner = IntCounter(0)
     setPreparing()
     recoveryRepository.source.recoverableCount().let { count ->
         _uiState.update { it.copy(totalFiles = count) }
@@ -18,7 +19,7 @@ suspend fun ScanViewModel.scanRunnerSecond() {
             return
         } else {
             setScanning()
-            f_2.f(y_2(recoveryRepository.scanner(), ScanSource(this, null, 2)), Int.MAX_VALUE)
+            recoveryRepository.scanner().onCompletion { emit(File("")) }.buffer(Int.MAX_VALUE)
                 .collect(FileScanner(this, count, fileScanner,2))
         }
     }

@@ -1,11 +1,10 @@
 package app.scan
 
 import premium.AdRepository
-import app.files.FileItem
+import norririx.vn.melbenex.data.model.MediaModel as FileItem
 import app.groups.FileGroup
 import app.prefs.AdConfig
-import app.recovery.StoreRepository
-import app.util.AdUtils
+import repository.StoreRepository
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,22 +21,6 @@ class ScanViewModel(
     val uiState: MutableStateFlow<ScanningUiState> = _uiState
     val _groupedItems = MutableStateFlow(mutableMapOf<String, FileGroup>())
     val groups = _groupedItems.asStateFlow()
-    /**
-     * Read once at construction, before the refresh in init runs. A missing key counts as enabled.
-     */
-    val interstitialEnabled = adRepository.dataSource.let { local ->
-        local.isAvailable() && AdUtils.getBoolean(local, AdConfig.interstitialKey, true)
-    }
-    val bannerEnabled = adRepository.dataSource.let { local ->
-        local.isAvailable() && AdUtils.getBoolean(local, AdConfig.bannerKey, true)
-    }
-    val rewardedEnabled = adRepository.dataSource.let { local ->
-        local.isAvailable() && AdUtils.getBoolean(local, AdConfig.rewardedKey, true)
-    }
-
-    init {
-        adRepository.dataSource.refresh()
-    }
 
     /**
      * Each file is added to two groups, "All" and one keyed by the last segment of its parent

@@ -1,9 +1,9 @@
 package app.scan2
 
-import adutil.AdUtils
+import utils.AdUtils
 import android.view.View
 import app.prefs.AdConfig
-import com.facebook.appevents.m_2
+import norririx.vn.melbenex.R
 
 /**
  * Tag 0 goes home; any other tag takes the ad path and then moves on.
@@ -19,16 +19,11 @@ override fun onClick(view: View) {
             val adRepository = owner.viewModel2.adRepository
             // True only when ads are enabled and the navigation-ad preference, read with a default
             // of true, is set.
-            val shouldShowAd = adRepository.adConfig.let { adConfig ->
-                adConfig.isEnabled && adConfig.let { AdUtils.getBooleanPref(it, AdConfig.KEY_NAVIGATION_AD, true) }
+            val shouldShowAd = adRepository.adDataSource.let { adConfig ->
+                adConfig.isAvailable() && adConfig.let { AdUtils.getBoolean(it, AdConfig.INTER_NEXT, true) }
             }
-            m_2.d(
-                owner.requireActivity(),
-                shouldShowAd,
-                2131558583
-            )
             // Runs after the ad call whether or not an ad was allowed.
-            owner.navigateNext()
+            owner.openScanResult()
         }
     } // when
 } // fun

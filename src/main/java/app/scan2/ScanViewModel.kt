@@ -1,6 +1,6 @@
 package app.scan2
 
-import adutil.AdUtils
+import utils.AdUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.prefs.AdConfig
@@ -19,19 +19,14 @@ val matchingFileCount: Int = savedStateHandle.get<Int>("MATCHING_FILE") ?: 0
 /**
  * These flags are read once at construction and do not follow later config changes.
  */
-val canShowBanner: Boolean = adRepository.adConfig.let { adConfig ->
-    adConfig.isEnabled && AdUtils.getBooleanPref(adConfig, AdConfig.KEY_BANNER, true)
+val canShowBanner: Boolean = adRepository.adDataSource.let { adConfig ->
+    adConfig.isAvailable() && AdUtils.getBoolean(adConfig, AdConfig.BANNER, true)
 } // canShowBanner adRepository.adConfig
-val canShowInterstitial: Boolean = adRepository.adConfig.let { adConfig ->
-    adConfig.isEnabled && AdUtils.getBooleanPref(adConfig, AdConfig.KEY_INTERSTITIAL, true)
+val canShowInterstitial: Boolean = adRepository.adDataSource.let { adConfig ->
+    adConfig.isAvailable() && AdUtils.getBoolean(adConfig, AdConfig.INTER_NEXT, true)
 } // canShowInterstitial adRepository.adConfig
-val canShowNative: Boolean = adRepository.adConfig.let { adConfig ->
-    adConfig.isEnabled && AdUtils.getBooleanPref(adConfig, AdConfig.KEY_NATIVE, true)
+val canShowNative: Boolean = adRepository.adDataSource.let { adConfig ->
+    adConfig.isAvailable() && AdUtils.getBoolean(adConfig, AdConfig.NATIVE, true)
 } // canShowNative adRepository.adConfig
-
-init {
-    // Property initializers run first, so prepare() happens after the three flags were read.
-    adRepository.adConfig.prepare()
-}
 
 }

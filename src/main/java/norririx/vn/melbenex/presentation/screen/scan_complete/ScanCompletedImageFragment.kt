@@ -1,6 +1,7 @@
 package norririx.vn.melbenex.presentation.screen.scan_complete
 
-import F1.BaseScanCompletedFragment
+import app.scan2.ScanFragment as BaseScanCompletedFragment
+import app.model.FileType
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import norririx.vn.melbenex.R
@@ -20,20 +21,20 @@ open class ScanCompletedImageFragment : BaseScanCompletedFragment() {
     }
 
     final override fun openScanResult() {
-        navigate(
+        navigateTo(
             R.id.action_scanCompletedImageFragment_to_scanResultContainerFragment,
-            bundleOf("scan_type" to getScanResult().scanType)
+            bundleOf("scan_type" to FileType.IMAGE)
         )
     }
 
     final override fun bindUi() {
-        viewHolder.titleView.text = getString(R.string.images)
+        binding!!.extraText.text = getString(R.string.images)
         // Locale.US keeps the size's number formatting stable regardless of device language.
-        viewHolder.subtitleView.text = String.format(
-            Locale.US, getString(R.string.total_images_size), getScanResult().totalSize
+        binding!!.subText.text = String.format(
+            Locale.US, getString(R.string.total_images_size), totalSize
         )
-        viewHolder.valueView.text = buildSpannable(
-            R.string.total_images_scanned, getScanResult().totalFiles
+        binding!!.valueText.text = buildHighlightedText(
+            R.string.total_images_scanned, viewModel2.matchingFileCount
         )
     }
 

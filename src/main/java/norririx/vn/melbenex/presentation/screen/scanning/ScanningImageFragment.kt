@@ -1,6 +1,7 @@
 package norririx.vn.melbenex.presentation.screen.scanning
 
-import G1.BaseScanFragment
+import app.scan.BaseScanFragment
+import app.scan.scanRunnerFirst
 import f2.NativeAdHelper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -28,7 +29,7 @@ open class ScanningImageFragment : BaseScanFragment() {
      * count and totalFile as the matching count.
      */
     final override fun updateProgress(progress: Int, totalFile: Int) {
-        navigate(
+        navigateTo(
             R.id.action_scanningImageFragment_to_scanCompletedImageFragment, bundleOf(
                 "SCANNED_FILE" to progress, "MATCHING_FILE" to totalFile,
             )
@@ -36,16 +37,16 @@ open class ScanningImageFragment : BaseScanFragment() {
     }
 
     final override fun setupList() {
-        val scanViewModel = getViewModel()
+        val scanViewModel = viewModel
         // Runs in the view model's scope on a background dispatcher, so the scan keeps going
         // across view recreation and stays off the main thread.
         scanViewModel.viewModelScope.launch(context = Dispatchers.Default) {
-            scanViewModel.scanImages()
+            scanViewModel.scanRunnerFirst()
         }
     }
 
     final override fun setupAdapter() {
-        viewHolder.footerView.text = getString(R.string.images)
+        binding!!.footerView.text = getString(R.string.images)
     }
 
     companion object {

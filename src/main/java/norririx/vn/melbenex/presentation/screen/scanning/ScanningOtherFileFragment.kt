@@ -1,6 +1,7 @@
 package norririx.vn.melbenex.presentation.screen.scanning
 
-import G1.BaseScanFragment
+import app.scan.BaseScanFragment
+import app.scan.scanProgress
 import f2.NativeAdHelper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -28,7 +29,7 @@ class ScanningOtherFileFragment : BaseScanFragment() {
      * count and totalFile as the matching count.
      */
     override fun updateProgress(progress: Int, totalFile: Int) {
-        navigate(
+        navigateTo(
             R.id.action_scanningOtherFileFragment_to_scanCompletedOtherFileFragment, bundleOf(
                 "SCANNED_FILE" to progress, "MATCHING_FILE" to totalFile,
             )
@@ -36,16 +37,16 @@ class ScanningOtherFileFragment : BaseScanFragment() {
     }
 
     override fun setupList() {
-        val scanViewModel = getViewModel()
+        val scanViewModel = viewModel
         // Runs in the view model's scope on a background dispatcher, so the scan survives view
         // recreation and stays off the main thread.
         scanViewModel.viewModelScope.launch(context = Dispatchers.Default) {
-            scanViewModel.scanOtherFiles()
+            scanProgress(scanViewModel)
         }
     }
 
     override fun setupAdapter() {
-        viewHolder.footerView.text = getString(R.string.other_files)
+        binding!!.footerView.text = getString(R.string.other_files)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package norririx.vn.melbenex.presentation.screen.scanning
 
-import G1.BaseScanFragment
+import app.scan.BaseScanFragment
+import app.scan.scanRunnerSecond
 import f2.NativeAdHelper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -28,7 +29,7 @@ class ScanningVideoFragment : BaseScanFragment() {
      * count and totalFile as the matching count.
      */
     override fun updateProgress(progress: Int, totalFile: Int) {
-        navigate(
+        navigateTo(
             R.id.action_scanningVideoFragment_to_scanCompletedVideoFragment, bundleOf(
                 "SCANNED_FILE" to progress, "MATCHING_FILE" to totalFile,
             )
@@ -36,16 +37,16 @@ class ScanningVideoFragment : BaseScanFragment() {
     }
 
     override fun setupList() {
-        val scanViewModel = getViewModel()
+        val scanViewModel = viewModel
         // Runs in the view model's scope on a background dispatcher, so the scan survives view
         // recreation and stays off the main thread.
         scanViewModel.viewModelScope.launch(context = Dispatchers.Default) {
-            scanViewModel.scanVideos()
+            scanViewModel.scanRunnerSecond()
         }
     }
 
     override fun setupAdapter() {
-        viewHolder.footerView.text = getString(R.string.videos)
+        binding!!.footerView.text = getString(R.string.videos)
     }
 
     companion object {
