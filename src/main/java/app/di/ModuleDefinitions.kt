@@ -25,6 +25,8 @@ import repository.ContextRepository
 import repository.StoreRepository
 import session.SessionManager
 import settings.SettingsRepository
+import app.scan.ScanViewModel
+import app.scan2.ScanViewModel as ScanCompleteViewModel
 
 /**
  * Koin modules with the app's bean definitions.
@@ -69,4 +71,8 @@ val viewModelModule = module {
     viewModelOf(::LanguageViewModel)
     viewModelOf(::SettingViewModel)
     viewModelOf(::PermissionDupViewModel)
+    // The scan's view model is asked for with the activity as owner, so the scan-complete and list
+    // screens read the groups it found.
+    viewModelOf(::ScanViewModel)
+    viewModelOf(::ScanCompleteViewModel)
 }
