@@ -10,7 +10,6 @@ import norririx.vn.melbenex.presentation.screen.splash.SplashActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.splash.ads.SplashAppOpenListener;
 import callback.AdCallback;
 
 public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
@@ -27,7 +26,7 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
     public final long startTime;
     public final long minDisplayTime;
 
-    public SplashAppOpenLoadCallback(AppOpenManager owner, SplashAppOpenListener listener, Handler handler, SplashTimeoutTask splashTimeoutTask, SplashActivity activity, long startTime, long minDisplayTime)
+    public SplashAppOpenLoadCallback(AppOpenManager owner, AdCallback listener, Handler handler, SplashTimeoutTask splashTimeoutTask, SplashActivity activity, long startTime, long minDisplayTime)
     {
         this.owner = owner;
         this.listener = listener;

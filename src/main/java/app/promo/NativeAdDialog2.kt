@@ -3,9 +3,9 @@ package app.promo
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.R
-import app.adload.AdLoadCallbacks
-import app.ads.NativeAdHelper
-import app.base.BaseFragment
+import app.ads.state.AdState.AdLoadCallbacks
+import app.ads.nativead.NativeAdHelper
+import app.ui.base.BaseFragment
 import app.databinding.NativeAdBinding
 import app.helpers.makeInvisible
 import app.helpers.makeVisible
@@ -16,17 +16,17 @@ class NativeAdDialog2(
 ) : BaseFragment<NativeAdBinding>() {
     private val act: Activity = act
 
-    override fun getLayoutId() = R.layout.native_ad
+    override fun getLayoutId() = R.layout.dialog_loadding_recover
 
     private var isCancelable = false
-    private var onDismissCallback: () -> Unit = {}
+    var onActionClick: () -> Unit = {}
     private var contentVisible = true
     private val adViewModel by lazy {
-        NativeAdHelper(act)
+        NativeAdHelper(act, this@NativeAdDialog2)
     }
 
-    override fun setupClickListeners() {
-        binding.apply {
+    override fun onViewReady() {
+        binding!!.apply {
             btClose.setOnClickListener(ViewClickListener(this@NativeAdDialog2, 1))
         }
     }
@@ -36,7 +36,7 @@ class NativeAdDialog2(
         // Hiding only runs once attached and when visible is false; the flag is still stored, but
         // a false set before attach is not applied later.
         if (!isAdded || contentVisible) return
-        binding.apply {
+        binding!!.apply {
             tvContent.makeInvisible()
             tvTitle.text = requireContext().getString(R.string.thank_you)
             btClose.makeVisible()
@@ -49,7 +49,7 @@ class NativeAdDialog2(
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         // The dialog cannot be cancelled while the ad loads; only setContentVisible(false) lifts
         // this.
         setCancelable(false)
@@ -57,10 +57,10 @@ class NativeAdDialog2(
         // Passing true only stores the flag and never touches the views.
         setContentVisible(true)
         adViewModel.apply {
-            attachContainer(binding.layoutAdNative)
+            setAdContainer(binding!!.contentLayout)
             // The cast assumes the shimmer include's root is a ShimmerFrameLayout.
-            attachShimmer(binding.shimmerInclude.shimmerContainerNative as ShimmerFrameLayout)
-            loadAd(AdLoadCallbacks.DEFAULT)
+            setShimmerLayout(binding!!.shimmerInclude.shimmerContainerNative as ShimmerFrameLayout)
+            load(AdLoadCallbacks)
         }
     }
 

@@ -3,7 +3,7 @@ package norririx.vn.melbenex.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the SerializedName keys survive shrinking; "ad_unit_first" and "ad_unit_second" map to
