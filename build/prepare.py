@@ -47,7 +47,10 @@ def unpack_aars():
     res_root = os.path.join(TARGET, "aar-res")
     classes = os.path.join(TARGET, "classes")
     stamp = os.path.join(res_root, "packages.txt")
-    if os.path.exists(stamp) and all(os.path.getmtime(a) <= os.path.getmtime(stamp) for a in aars):
+    # An AAR added later may carry an old date, so the set of names is compared too.
+    names = os.path.join(res_root, "aars.txt")
+    same = os.path.exists(names) and open(names).read() == "\n".join(aars)
+    if same and os.path.exists(stamp) and all(os.path.getmtime(a) <= os.path.getmtime(stamp) for a in aars):
         with open(stamp) as f:
             packages = f.read().split()
         return packages, sorted(glob.glob(os.path.join(res_root, "*", "res")))
@@ -104,6 +107,8 @@ def unpack_aars():
     packages = sorted(set(packages))
     with open(stamp, "w") as f:
         f.write("\n".join(packages))
+    with open(names, "w") as f:
+        f.write("\n".join(aars))
     return packages, sorted(glob.glob(os.path.join(res_root, "*", "res")))
 
 
