@@ -2,6 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melbenex.datarecovery.restorephoto.deletedvideo.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,6 +16,19 @@ import binding.ViewBindingHolder;
  * Holds a card with two images, a root layout and two texts. All of them are set once.
  */
 public abstract class CardBaseBinding extends ViewBindingHolder	{
+	/**
+	 * The file row (item_audio) under the names its list holder uses: the check box, the size
+	 * text, the name text, the type icon and the row.
+	 */
+	public final AppCompatImageView ivCheckbox;
+	public final TextView description;
+	public final TextView subTaskDsplayName;
+	public final AppCompatImageView imgFile;
+	public final ConstraintLayout rootImage;
+
+	public static CardBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		return DataBindingUtil.inflate(inflater, R.layout.item_audio, parent, attachToParent);
+	}
 
 	public static final int sDefaultFlag;
 	public final AppCompatImageView iconView;
@@ -34,5 +51,10 @@ public abstract class CardBaseBinding extends ViewBindingHolder	{
 		this.rootLayout = rootLayout;
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;
+		this.ivCheckbox = iconView;
+		this.description = subtitleView;
+		this.subTaskDsplayName = titleView;
+		this.imgFile = badgeView;
+		this.rootImage = rootLayout;
 	}
 }

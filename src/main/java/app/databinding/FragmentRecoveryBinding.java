@@ -23,6 +23,17 @@ public final class FragmentRecoveryBinding extends ItemPreviewBinding {
      */
     public long dirtyFlags = -1;
 
+    /**
+     * The media list screen (fragment_recovery) under its view ids, the names the list screen
+     * uses.
+     */
+    public final AppCompatImageView ivBack;
+    public final TextView tvTitle;
+    public final AppCompatImageView chkSelect;
+    public final AppCompatImageView btnFilter;
+    public final AppCompatImageView btnSort;
+    public final TextView btRecoverNow;
+
     // View ids mapped to their slot in the bound views array.
     static {
         sViewsWithIds.put(2131362035, 2);
@@ -45,6 +56,12 @@ public final class FragmentRecoveryBinding extends ItemPreviewBinding {
         // Slot 6 is looked up but kept in no field. Slot 10 is labelText and slot 4 is timeText.
         super(null, root, (AppCompatImageView) bindings[3], (TextView) bindings[10], (FrameLayout) bindings[1], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[8],
                 (RecyclerView) bindings[9], (TextView) bindings[4]);
+        this.ivBack = imageView;
+        this.tvTitle = timeText;
+        this.chkSelect = favoriteIcon;
+        this.btnFilter = playIcon;
+        this.btnSort = shareIcon;
+        this.btRecoverNow = labelText;
         // Slot 2 is null when the divider include is absent, so bind is skipped then. Its result
         // is not stored.
         if (bindings[2] != null) {

@@ -21,6 +21,16 @@ public final class FragmentRecoveryResultBinding extends ItemStatusBinding {
      */
     public long dirtyFlags = -1;
 
+    /**
+     * The result screen (fragment_recovery_result) under the names the result screen uses: back,
+     * exit, recover again, the title, and the line telling how many files were recovered.
+     */
+    public final AppCompatImageView backButton;
+    public final TextView exitView;
+    public final TextView recoveryView;
+    public final TextView titleView;
+    public final TextView tvScanResult;
+
     // View ids mapped to their slot in the bound views array.
     static {
         sViewsWithIds.put(2131362056, 1);
@@ -40,6 +50,11 @@ public final class FragmentRecoveryResultBinding extends ItemStatusBinding {
         // Slots 3 and 4 are looked up but kept in no field. Slot 6 is subtitleText, slot 5
         // titleText and slot 2 valueText.
         super(null, root, (AppCompatImageView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2]);
+        this.backButton = statusIcon;
+        this.exitView = subtitleText;
+        this.recoveryView = titleText;
+        this.titleView = valueText;
+        this.tvScanResult = (TextView) bindings[4];
     ConstraintLayout main    = (ConstraintLayout) bindings[0];
         main.setTag(null);
         setRootTag(root);

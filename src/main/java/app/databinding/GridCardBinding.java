@@ -11,6 +11,18 @@ import binding.ViewBindingHolder;
  * Four card containers, each paired with an icon, plus a background image; all fields are final.
  */
 public abstract class GridCardBinding extends ViewBindingHolder {
+  /**
+   * The sort sheet (bottom_sheet_sort_file) rows and their check marks under their view ids, the
+   * names the sort sheet uses.
+   */
+  public final ConstraintLayout ctlDateNewToOld;
+  public final ConstraintLayout ctlDateOldToNew;
+  public final ConstraintLayout ctlSizeLargeToSmall;
+  public final ConstraintLayout ctlSizeSmallToLarge;
+  public final AppCompatImageView ivCheckDateNewToOld;
+  public final AppCompatImageView ivCheckDateOldToNew;
+  public final AppCompatImageView ivCheckSizeLargeToSmall;
+  public final AppCompatImageView ivCheckSizeSmallToLarge;
   public final AppCompatImageView middleIcon;
 
   public final ConstraintLayout middleCard;
@@ -47,5 +59,13 @@ public abstract class GridCardBinding extends ViewBindingHolder {
     this.middleIcon = middleIcon;
     this.bottomIcon = bottomIcon;
     this.sideIcon = sideIcon;
+    this.ctlDateNewToOld = topCard;
+    this.ctlDateOldToNew = middleCard;
+    this.ctlSizeLargeToSmall = bottomCard;
+    this.ctlSizeSmallToLarge = sideCard;
+    this.ivCheckDateNewToOld = topIcon;
+    this.ivCheckDateOldToNew = middleIcon;
+    this.ivCheckSizeLargeToSmall = bottomIcon;
+    this.ivCheckSizeSmallToLarge = sideIcon;
   }
 }

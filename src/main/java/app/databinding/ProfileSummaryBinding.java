@@ -15,6 +15,27 @@ import binding.ViewBindingHolder;
  * reassigned, since every field is final.
  */
 public abstract class ProfileSummaryBinding extends ViewBindingHolder {
+  /**
+   * The filter sheet (bottom_sheet_filter) rows under the names the filter sheet uses, in the
+   * layout order: today, last 7 days, since last update, all, then the custom range row with its
+   * range text. Each row has its title and its check mark.
+   */
+  public final LinearLayout todayCard;
+  public final MaterialTextView todaySubtitle;
+  public final AppCompatImageView todayMarkIcon;
+  public final LinearLayout last7DaysCard;
+  public final MaterialTextView last7DaysSubtitle;
+  public final AppCompatImageView last7DaysMarkIcon;
+  public final LinearLayout sinceLastUpdateCard;
+  public final MaterialTextView sinceLastUpdateSubtitle;
+  public final AppCompatImageView sinceLastUpdateMarkIcon;
+  public final LinearLayout allCard;
+  public final MaterialTextView allSubtitle;
+  public final AppCompatImageView allMarkIcon;
+  public final ConstraintLayout customCard;
+  public final MaterialTextView customSubtitle;
+  public final AppCompatImageView customMarkIcon;
+  public final MaterialTextView customText;
   public final ConstraintLayout root;
 
   public final AppCompatImageView backIcon;
@@ -89,5 +110,21 @@ public abstract class ProfileSummaryBinding extends ViewBindingHolder {
     this.authorText = authorText;
     this.bodyText = bodyText;
     this.hintText = hintText;
+    this.todayCard = headerRow;
+    this.todaySubtitle = titleText;
+    this.todayMarkIcon = shareIcon;
+    this.last7DaysCard = footerRow;
+    this.last7DaysSubtitle = bodyText;
+    this.last7DaysMarkIcon = playIcon;
+    this.sinceLastUpdateCard = actionRow;
+    this.sinceLastUpdateSubtitle = authorText;
+    this.sinceLastUpdateMarkIcon = moreIcon;
+    this.allCard = buttonRow;
+    this.allSubtitle = hintText;
+    this.allMarkIcon = pinIcon;
+    this.customCard = root;
+    this.customSubtitle = subtitleText;
+    this.customMarkIcon = likeIcon;
+    this.customText = dateText;
   }
 }

@@ -31,6 +31,13 @@ public final class RecyclerScreenBinding extends AbstractRecyclerBinding {
 
   public long mDirtyFlags = -1L;
 
+  /**
+   * The folder list (fragment_album) under its view ids, the names the folder list uses: the back
+   * icon and the row shown when no file was found.
+   */
+  public final AppCompatImageView ivBack;
+  public final LinearLayout lnNoFile;
+
   public RecyclerScreenBinding(View root) {
     // Ten slots in all: root, frame, and eight ids.
     this(root, ViewBindingHolder.mapBindings(root, 10, null, sViewsWithIds));
@@ -42,6 +49,8 @@ public final class RecyclerScreenBinding extends AbstractRecyclerBinding {
         bindings[2] != null ? IncludeBinding.bind((View) bindings[2]) : null,
         (FrameLayout) bindings[1], (LinearLayout) bindings[5], (RecyclerView) bindings[9],
         (TextView) bindings[4]);
+    this.ivBack = iconView;
+    this.lnNoFile = linearLayout;
     // The frame and root tags are cleared so they are not taken for other binding roots.
     this.frameLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);

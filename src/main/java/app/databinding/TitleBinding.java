@@ -2,6 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melbenex.datarecovery.restorephoto.deletedvideo.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -11,6 +15,18 @@ import binding.ViewBindingHolder;
  * Binding for an icon and a label; DEFAULT_VALUE is fixed at 0 in the static block.
  */
 public abstract class TitleBinding extends ViewBindingHolder {
+  /**
+   * The date header row (item_date) under the names its list holder uses: the date text and the
+   * check icon.
+   */
+  public final TextView title;
+
+  public final AppCompatImageView checkedFile;
+
+  public static TitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_date, parent, attachToParent);
+  }
+
   public static final int DEFAULT_VALUE;
 
   public final AppCompatImageView iconView;
@@ -26,5 +42,7 @@ public abstract class TitleBinding extends ViewBindingHolder {
     super(_root, 0, _bindingComponent);
     this.iconView = iconView;
     this.labelText = labelText;
+    this.title = labelText;
+    this.checkedFile = iconView;
   }
 }

@@ -24,6 +24,8 @@ import session.SessionManager
 import settings.SettingsRepository
 import app.scan.ScanViewModel
 import app.scan2.ScanViewModel as ScanCompleteViewModel
+import app.recovery.media.RecoveryMediaViewModel
+import app.recovery.ui.ScanTypeViewModel
 
 /**
  * Koin modules with the app's bean definitions.
@@ -69,4 +71,7 @@ val viewModelModule = module {
     // screens read the groups it found.
     viewModelOf(::ScanViewModel)
     viewModelOf(::ScanCompleteViewModel)
+    // The media list of a scanned folder, and the result screen after its recovery.
+    viewModelOf(::RecoveryMediaViewModel)
+    viewModelOf(::ScanTypeViewModel)
 }

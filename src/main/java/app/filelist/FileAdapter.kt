@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageGalleryBinding
 import app.databinding.SingleTextBinding
 import app.media.FileType
-import app.model.FileItem
+import app.groups.FileGroup as FileItem
 import app.ui.diff.ItemDiffCallback
 import app.ui.list.BaseViewHolder
 
@@ -25,7 +25,7 @@ class FileAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        (holder as BaseViewHolder).bind(item)
+        (holder as BaseViewHolder).bindItem(item)
     }
 
     override fun onCreateViewHolder(

@@ -1,7 +1,7 @@
 package app.filelist
 
 import android.view.View
-import app.model.FileItem
+import app.groups.FileGroup as FileItem
 
 class ItemClickListener (
     private val adapter: FileAdapter,

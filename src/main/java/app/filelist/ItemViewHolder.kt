@@ -2,13 +2,14 @@ package app.filelist
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.databinding.ViewDataBinding
+import binding.ViewBindingHolder as ViewDataBinding
 import app.databinding.ImageGalleryBinding
 import app.databinding.SingleTextBinding
 import app.image.loadImage
 import app.media.FileType
-import app.model.FileItem
+import app.groups.FileGroup as FileItem
 import app.ui.list.BaseViewHolder
+import norririx.vn.melbenex.data.model.MediaModel
 
 class ItemViewHolder private constructor(
     // 0: gallery row with thumbnails, 1: plain text row
@@ -24,7 +25,7 @@ class ItemViewHolder private constructor(
     /**
      * Throws ClassCastException if the object passed is not a FileItem.
      */
-    override fun bind(obj: Any) {
+    override fun bindItem(obj: Any?) {
         bindItem(obj as FileItem)
     }
 
@@ -78,3 +79,9 @@ class ItemViewHolder private constructor(
         }
     }
 }
+
+/**
+ * A folder row's thumbnail is the file itself, loaded from its path.
+ */
+private val MediaModel.thumbnailPath: String?
+    get() = path

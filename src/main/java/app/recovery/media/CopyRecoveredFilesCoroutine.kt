@@ -3,6 +3,7 @@ package app.recovery.media
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.util.Log
+import android.webkit.MimeTypeMap
 import app.restore.storage.BaseStorage
 import app.restore.storage.MediaScanListener
 import app.recovery.model.FileItem
@@ -43,8 +44,9 @@ suspend fun CopyRecoveredFilesCoroutine(viewModel: RecoveryMediaViewModel,select
                         inputStream.copyTo(outputStream)
                     }
                 }
+                viewModel.recoveredCount++
                 // Registers the copy with the media scanner so media queries see it.
-                MediaScannerConnection.scanFile(contextHolder.getContext(), arrayOf(outputFile.absolutePath), arrayOf(outputFile.extension), MediaScanListener())
+                MediaScannerConnection.scanFile(contextHolder.getContext(), arrayOf(outputFile.absolutePath), arrayOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(outputFile.extension.lowercase())), MediaScanListener())
             }
         }
     } catch (e: Exception) {

@@ -60,7 +60,7 @@ class FilterDialogFragment(
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.profile_summary
+        return R.layout.bottom_sheet_filter
     }
 
     override fun onPostViewCreated() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 /**
  * Callback for the date range picker: stores the chosen range on the fragment's view model, then
- * reapplies the filter only when the filter type changes.
+ * applies the custom filter with it.
  */
 class RecoveryFilterRangeSetter(
     private val fragment: RecoveryMediaFragment,
@@ -27,9 +27,8 @@ class RecoveryFilterRangeSetter(
         coltVM.range = DateRange(safeStart, safeEnd)
 
         val current = fragment.mediaViewModel
-        // Re-filtering is skipped when the type already matches, so a new range under the same
-        // type is stored but not applied here.
-        if (filterType != current.filterType) {
+        // The filter is applied again when it already is CUSTOMIZE, so that the new range shows.
+        if (filterType != current.filterType || filterType == FilterType.CUSTOMIZE) {
             current.viewModelScope.launch(Dispatchers.Default) {
                 current.applyFilter(filterType)
             }

@@ -22,9 +22,13 @@ import app.ui.list.ItemViewHolder
 class RecoveryMediaAdapter(val onClickListener: ItemSelectListener) :
     ListAdapter<BaseItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
+    // The row holders (ItemViewHolder) read the listener under this name.
+    val clickListener: ItemSelectListener
+        get() = onClickListener
+
     companion object {
 
-        val DIFF_CALLBACK: ItemDiffCallback = ItemDiffCallback(2)
+        val DIFF_CALLBACK = ItemDiffCallback<BaseItem>(2)
 
     }
 
@@ -58,7 +62,7 @@ class RecoveryMediaAdapter(val onClickListener: ItemSelectListener) :
         return when (viewType) {
             1 -> {
                 ItemViewHolder(
-                    this, CardBaseBinding.inflate(
+                    this, ThumbnailBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false,
@@ -68,7 +72,7 @@ class RecoveryMediaAdapter(val onClickListener: ItemSelectListener) :
 
             2 -> {
                 ItemViewHolder(
-                    this, ThumbnailBinding.inflate(
+                    this, CardBaseBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false,

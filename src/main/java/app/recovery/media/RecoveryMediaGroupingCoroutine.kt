@@ -15,10 +15,10 @@ class RecoveryMediaGroupingCoroutine(
     suspend fun run() {
         val grouped =
             groups
-                .filterValues { it.path == viewModel.currentPath }
+                .filterValues { it.name == viewModel.currentPath }
 
-        // Files are ordered newest first and bucketed by exact date. Each header's size is the
-        // first file's size, or 0 for an empty bucket.
+        // Files are ordered newest first and bucketed by exact date. Each header carries its day
+        // and the time of its first file.
         val headers = grouped
             .flatMap { it.value.items ?: emptyList() }
             .sortedByDescending { it.date }
@@ -26,9 +26,9 @@ class RecoveryMediaGroupingCoroutine(
             .mapKeys { (ts, group) ->
                 TextItem(
                     isSelected = false,
-                    label = FileTypeUtils.formatDate(ts),
-                    date  = ts,
-                    size  = group.firstOrNull()?.size ?: 0L,
+                    name = with(FileTypeUtils) { ts.formatDate() },
+                    createdDateIgnoreTime = ts,
+                    createdDate = group.first().createdDate,
                 )
             }
 

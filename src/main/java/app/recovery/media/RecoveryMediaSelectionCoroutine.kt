@@ -78,22 +78,22 @@ class RecoveryMediaSelectionCoroutine(
         viewModel._selectedCount.value = selectedFilesCount
 
         val allSelected = when (viewModel.sortType) {
-            SortType.DATE_ASC, SortType.DATE_DESC -> flat.all { it.isSelected }
+            SortType.DATE_NEW_TO_OLD, SortType.DATE_OLD_TO_NEW -> flat.all { it.isSelected }
             // Grouped sorts also require every header to be selected.
-            SortType.MEDIA_ASC, SortType.MEDIA_DESC -> groups.keys.all { it.isSelected } && flat.all { it.isSelected }
+            SortType.SIZE_LARGE_TO_SMALL, SortType.SIZE_SMALL_TO_LARGE -> groups.keys.all { it.isSelected } && flat.all { it.isSelected }
         }
         viewModel.allSelected.value = allSelected
 
         // Grouped sort types show each header followed by its files
         val newList = mutableListOf<BaseItem>().apply {
             when (viewModel.sortType) {
-                SortType.DATE_ASC, SortType.DATE_DESC -> groups.forEach { (_, files) -> addAll(files) }
-                SortType.MEDIA_ASC, SortType.MEDIA_DESC -> groups.forEach { (g, files) -> addAll(listOf<BaseItem>(g) + files) }
+                SortType.DATE_NEW_TO_OLD, SortType.DATE_OLD_TO_NEW -> groups.forEach { (_, files) -> addAll(files) }
+                SortType.SIZE_LARGE_TO_SMALL, SortType.SIZE_SMALL_TO_LARGE -> groups.forEach { (g, files) -> addAll(listOf<BaseItem>(g) + files) }
             }
         }
         viewModel.listState.value = newList
 
-        // Selection is copied back into dataMap, matching headers by date and files by label.
+        // Selection is copied back into dataMap, matching headers by date and files by path.
         // Headers with no match are skipped.
         groups.forEach { (g, files) ->
             val key = viewModel.dataMap.keys
@@ -103,7 +103,7 @@ class RecoveryMediaSelectionCoroutine(
 
             val oldFiles = viewModel.dataMap[key] ?: emptyList()
             val updatedFiles = oldFiles.map { f ->
-                files.firstOrNull { it.label == f.label }
+                files.firstOrNull { it.path == f.path }
                     ?.let { f.copy(isSelected = it.isSelected) } ?: f
             }
 

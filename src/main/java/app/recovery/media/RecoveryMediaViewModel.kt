@@ -2,14 +2,18 @@ package app.recovery.media
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.ads.AdUtils
+import androidx.lifecycle.viewModelScope
+import app.groups.FileGroup
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import utils.AdUtils
 import app.prefs.AdConfig
 import app.recovery.model.BaseItem
 import app.recovery.model.FileItem
 import app.recovery.model.FileType
 import app.recovery.model.TextItem
 import app.repository.ContextRepository
-import app.ui.util.FeatureFlags
+import app.helpers.FileTypeUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import premium.AdRepository
@@ -35,7 +39,7 @@ class RecoveryMediaViewModel(
 
     val isEmpty = isEmptyState.asStateFlow()
 
-    var dateFilter = FilterType.ALL_DAYS
+    var dateFilter = FilterType.ALL
         internal set
 
     val itemsState = MutableStateFlow<List<BaseItem>>(emptyList())
@@ -45,11 +49,11 @@ class RecoveryMediaViewModel(
     /**
      * Read once at construction, so later changes in the ad source aren't seen.
      */
-    val showAds: Boolean = adRepository.getDataSource().let { ads ->
-        ads.isReady() && AdUtils.isFlagEnabled(ads, AdConfig.KEY_SHOW_ADS, true)
+    val showAds: Boolean = adRepository.adDataSource.let { ads ->
+        ads.isAvailable() && AdUtils.getBoolean(ads, AdConfig.showAds, true)
     }
-    val showBanner: Boolean = adRepository.getDataSource().let { ads ->
-        ads.isReady() && AdUtils.isFlagEnabled(ads, AdConfig.KEY_SHOW_BANNER, true)
+    val showBanner: Boolean = adRepository.adDataSource.let { ads ->
+        ads.isAvailable() && AdUtils.getBoolean(ads, AdConfig.BANNER, true)
     }
 
     val statusState = MutableStateFlow(ScanStatus.IDLE)
@@ -74,18 +78,89 @@ class RecoveryMediaViewModel(
     )
 
     /**
+     * How many files the last recovery copied; the result screen shows it.
+     */
+    var recoveredCount = 0
+
+    /*
+     * The names the list's helpers give the state above: the loader (RecoveryMediaGroupingCoroutine),
+     * tap to select (RecoveryMediaSelectionCoroutine) and the filter and sort sheets' handlers
+     * (RecoveryFilterClickHandler, RecoveryFilterRangeSetter).
+     */
+    internal val dataMap get() = allItems
+    internal val groupMap get() = groupedItems
+    internal val listState get() = itemsState
+    internal val _selectedCount get() = countState
+    internal val allSelected get() = isEmptyState
+    internal val sortType get() = sortOrder
+    internal val filterType get() = dateFilter
+    internal val currentPath get() = folderName
+    internal var range
+        get() = customRange
+        set(value) {
+            customRange = value
+        }
+
+    internal fun buildList(filterUpdate: FilterType) = refreshItems(filterUpdate)
+
+    /**
+     * Shows the list under a new date filter.
+     */
+    fun applyFilter(filterUpdate: FilterType) {
+        itemsState.value = refreshItems(filterUpdate)
+    }
+
+    /**
+     * Shows the list in a new order. refreshItems sorts by sortOrder (ApplySortCoroutine, left out,
+     * sorted groupedItems again in its own way).
+     */
+    fun applySort(sort: SortType) {
+        sortOrder = sort
+        itemsState.value = refreshItems(dateFilter)
+    }
+
+    /**
+     * Loads this screen's folder from the folders the scan found, its files grouped by day.
+     */
+    suspend fun loadRecommendAsync(groups: Map<String, FileGroup>) {
+        RecoveryMediaGroupingCoroutine(groups, this).run()
+    }
+
+    /**
+     * Selects or clears the row at a position: a day header with all its files, or one file.
+     */
+    suspend fun selectItem(position: Int) {
+        RecoveryMediaSelectionCoroutine(this, position).run()
+    }
+
+    /**
+     * Copies the selected files into the output folder; status tells how it goes.
+     */
+    fun recoverSelectedFiles() {
+        viewModelScope.launch { RecoveryStartCoroutine(this@RecoveryMediaViewModel) }
+    }
+
+    /**
+     * Whole days since the app was installed or last updated, for the "since last update" filter.
+     */
+    private fun daysSinceLastUpdate(): Int {
+        val context = recoveredRepo.getContextHolder().getContext()
+        val updated = context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
+        return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - updated).toInt()
+    }
+
+    /**
      * Rebuilds the list from allItems using the given date filter and the current sortOrder, and
      * returns a new list.
      */
     fun refreshItems(filterUpdate: FilterType): ArrayList<BaseItem> {
         dateFilter = filterUpdate
         val filteredMap: LinkedHashMap<TextItem, List<FileItem>> = when (filterUpdate) {
-            FilterType.ALL_DAYS -> allItems
+            FilterType.ALL -> allItems
             FilterType.LAST_7_DAYS -> filterByDays(7 , allItems)
-            FilterType.LAST_30_DAYS -> filterByDays(30 , allItems)
-            FilterType.LAST_90_DAYS -> filterByDays(90 , allItems)
-            FilterType.LAST_180_DAYS -> filterByDays(180 , allItems)
-            FilterType.CUSTOM -> {
+            FilterType.TODAY -> filterByDays(0 , allItems)
+            FilterType.SINCE_LAST_UPDATE -> filterByDays(daysSinceLastUpdate(), allItems)
+            FilterType.CUSTOMIZE -> {
                 val dateRange = customRange.toDateRange()
                 allItems.filterKeys { it.date in dateRange }.toMap(LinkedHashMap())
             }
@@ -96,31 +171,31 @@ class RecoveryMediaViewModel(
             SortType.DATE_OLD_TO_NEW -> groupAllOldToNew(filteredMap)
             SortType.SIZE_LARGE_TO_SMALL -> {
                 TreeMap<TextItem, List<FileItem>>(compareByDescending { group ->
-                    filteredMap[group]?.maxOfOrNull { it.size } ?: 0L
+                    GroupSize(filteredMap[group]?.maxOfOrNull { it.size ?: 0.0 } ?: 0.0, group.date)
                 }).apply { putAll(filteredMap) }
             }
             SortType.SIZE_SMALL_TO_LARGE -> {
                 TreeMap<TextItem, List<FileItem>>(compareBy { group ->
-                    filteredMap[group]?.maxOfOrNull { it.size } ?: 0L
+                    GroupSize(filteredMap[group]?.maxOfOrNull { it.size ?: 0.0 } ?: 0.0, group.date)
                 }).apply { putAll(filteredMap) }
             }
         }
 
         val allSelect = ArrayList<BaseItem>()
-        // Date sorts leave groupedItems untouched and drop headers. Size sorts replace
-        // groupedItems with the sorted map and put each header after its files.
+        // Every sort replaces groupedItems with the sorted map. Date sorts drop headers, and
+        // size sorts put each header before its files.
+        groupedItems.clear()
+        groupedItems.putAll(map)
         val flat: List<BaseItem> = if (sortOrder == SortType.DATE_NEW_TO_OLD || sortOrder == SortType.DATE_OLD_TO_NEW) {
             map.values.flatten()
         } else {
-            groupedItems.clear()
-            groupedItems.putAll(map)
-            map.flatMap { (header, items) -> items + listOf(header) }
+            map.flatMap { (header, items) -> listOf(header) + items }
         }
         allSelect.addAll(flat)
 
         // True when no item is unselected, which holds for an empty list and also when every item,
         // headers included, is selected.
-        isEmptyState.value = flat.firstOrNull { !it.isSelected() } == null
+        isEmptyState.value = flat.firstOrNull { !it.isSelected } == null
 
         // Counts files only, so headers are excluded.
         countState.value = flat.filterIsInstance<FileItem>().filter { it.selected }.size
@@ -148,12 +223,14 @@ class RecoveryMediaViewModel(
         } else {
             ArrayList<BaseItem>().apply {
                 updated.forEach { (header, files) ->
-                    this.addAll(files + listOf(header))
+                    this.addAll(listOf(header) + files)
                 }
             }
         }
         countState.value = selectedCount
         itemsState.value = newList
+        // The select-all mark follows: on once everything is selected, off once it is cleared.
+        isEmptyState.value = checked || newList.isEmpty()
         groupedItems.clear()
         groupedItems.putAll(updated)
         // Headers are matched by date and files by id, not by object equality.
@@ -182,7 +259,7 @@ class RecoveryMediaViewModel(
         fun filterByDays(days: Int, allItems: Map<TextItem, List<FileItem>>): LinkedHashMap<TextItem, List<FileItem>> {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DAY_OF_YEAR, -days)
-            val cutoffDate = FeatureFlags.toDateInt(cal.timeInMillis)
+            val cutoffDate = with(FileTypeUtils) { cal.timeInMillis.toDateKey() }
             return allItems.filterKeys {
                 it.date >= cutoffDate
             }.toMap(LinkedHashMap())
@@ -200,7 +277,7 @@ class RecoveryMediaViewModel(
             )
             val sortedFiles = allItems.values.flatten()
                 .sortedWith(compareByDescending<FileItem> { it.lastModified }
-                    .thenByDescending { it.name.lowercase() })
+                    .thenByDescending { it.name?.lowercase() })
             return mapOf(timeStamp to sortedFiles)
         }
 
@@ -215,7 +292,7 @@ class RecoveryMediaViewModel(
             )
             val sortedFiles = allItems.values.flatten()
                 .sortedWith(compareBy<FileItem> { it.lastModified }
-                    .thenBy { it.name.lowercase() })
+                    .thenBy { it.name?.lowercase() })
             return mapOf(timeStamp to sortedFiles)
         }
     }

@@ -10,14 +10,12 @@ suspend fun CoroutineScope.RecoveryStartCoroutine(viewModel: RecoveryMediaViewMo
     viewModel.statusState.value = ScanStatus.INPROCESS
     val allStep1 = viewModel.groupedItems.values.flatten()
     val selectFile = allStep1.filter { it.selected }
+    viewModel.recoveredCount = 0
     if (selectFile.isNotEmpty()) {
         launch {
             CopyRecoveredFilesCoroutine(viewModel, selectFile)
-        }
+        }.join()
     }
-    launch {
-        recoverOtherMedia(viewModel)
-    }
-    // launch returns at once, so COMPLETED is set while the launched jobs may still be running.
+    // COMPLETED is set once the copy has finished.
     viewModel.statusState.value = ScanStatus.COMPLETED
 }

@@ -18,7 +18,7 @@ class SortDialogFragment(
     var onDismissed: () -> Any? = {}
 
     override fun getLayoutId(): Int {
-        return R.layout.grid_card
+        return R.layout.bottom_sheet_sort_file
     }
 
     override fun onPostViewCreated() {

@@ -14,10 +14,14 @@ class ScanTypeViewModel(savedStateHandle: SavedStateHandle, adRepository: AdRepo
         ?: FileType.IMAGE
     val isAdEnabled: Boolean
 
+    /**
+     * How many files the recovery copied, as the media list sends it.
+     */
+    val recoveredCount: Int = savedStateHandle.get<Int>("RECOVERED_COUNT") ?: 0
+
     init {
-        val adConfig = adRepository.adConfig
+        val adConfig = adRepository.adDataSource
         // Read once here; the refresh below does not change it. False while config is not ready.
-        isAdEnabled = adConfig.isReady() && adConfig.getBoolean(AdConfig.AD_ENABLED_KEY, true)
-        adConfig.refresh()
+        isAdEnabled = adConfig.isAvailable() && adConfig.read(AdConfig.KEY_ADS_ENABLED, true)
     }
 }

@@ -10,13 +10,10 @@ import app.helpers.addWithDebounce
 import app.helpers.formatFileSize
 import app.helpers.makeGone
 import app.image.ImageLoader
-import app.model.BaseItem
-import app.model.FileItem
 import app.model.FileType
-import app.model.TextItem
 import app.recovery.media.MediaGroupAdapter
 import app.ui.base.BaseViewHolder
-import androidx.recyclerview.widget.N_2
+import androidx.recyclerview.widget.ListAdapter as N_2
 
 /**
  * One holder for several adapters. The constructor overload, chosen by the adapter and binding
@@ -179,7 +176,7 @@ class ItemViewHolder : BaseViewHolder {
     /**
      * TYPE_GROUP_LIST_ITEM falls to the else branch and is bound as text.
      */
-    override fun bind(item: Any) {
+    override fun bindItem(item: Any?) {
         when (viewType) {
             DEFAULT_TYPE -> bindFile(item as FileItem)
             TYPE_LIST_ITEM -> bindFile(item as FileItem)

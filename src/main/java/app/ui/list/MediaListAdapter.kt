@@ -2,12 +2,11 @@ package app.ui.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.N_2
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.ListAdapter as N_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as y0_2
 import app.binding.BindingInflater
 import app.databinding.CardBaseBinding
 import app.databinding.ThumbnailBinding
-import app.model.FileItem
 import app.model.FileType
 import app.ui.base.BaseViewHolder
 import app.ui.files.FileClickHandler
@@ -23,7 +22,7 @@ class MediaListAdapter(
      * (thumbnail).
      */
     override fun getItemViewType(position: Int): Int {
-        val fileItem = b(position)
+        val fileItem = getItem(position)
         return if (fileItem != null && fileItem.type == FileType.OTHER_FILE) 2 else 1
     }
 
@@ -33,8 +32,8 @@ class MediaListAdapter(
      */
     override fun onBindViewHolder(holder: y0_2, position: Int) {
         val baseViewHolder = holder as BaseViewHolder
-        val fileItem = b(position)
-        baseViewHolder.bind(fileItem)
+        val fileItem = getItem(position)
+        baseViewHolder.bindItem(fileItem)
     }
 
     /**
@@ -45,7 +44,7 @@ class MediaListAdapter(
             1 -> {
                 val binding = BindingInflater.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.thumbnail,
+                    R.layout.item_image,
                     parent
                 ) as ThumbnailBinding
                 ItemViewHolder(this, binding)
@@ -54,7 +53,7 @@ class MediaListAdapter(
             else -> {
                 val binding = BindingInflater.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.card_base,
+                    R.layout.item_audio,
                     parent
                 ) as CardBaseBinding
                 ItemViewHolder(this, binding)
@@ -66,6 +65,6 @@ class MediaListAdapter(
         /**
          * One diff callback instance is shared by every adapter of this class.
          */
-        val DIFF_CALLBACK = ItemDiffCallback(0)
+        val DIFF_CALLBACK = ItemDiffCallback<FileItem>(0)
     }
 }
