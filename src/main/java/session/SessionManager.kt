@@ -21,6 +21,11 @@ class SessionManager(val preferences: AppPreferences) {
     fun isFirstOpen(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isTrackingUfoKey, false)
 
     /**
+     * True on the user's first launch, while IS_USER_FIRST_OPEN is set.
+     */
+    fun isFirstLaunch(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isUserFirstOpenKey, false)
+
+    /**
      * The stored language_code, "" until a language is chosen; emits again on every change.
      */
     fun getLanguageFlow(): Flow<String> = preferences.languageFlow
@@ -34,8 +39,8 @@ class SessionManager(val preferences: AppPreferences) {
     fun isOnboardingCompleted(): Boolean = AdUtils.getBoolean(preferences, AppPreferences.isCompletedOnboardingKey, false)
 
     /**
-     * The stored count_session. Nothing raises it on app start, so it stays 0 until something
-     * writes it.
+     * The stored count_session: the number of the current session, raised by MainActivity each
+     * time the app starts through the splash; 0 before the first.
      */
     fun getSessionNumber(): Int = preferences.getInt(AppPreferences.countSessionKey, 0)
 

@@ -10,6 +10,7 @@ import app.language.LanguageViewModel
 import app.welcome.WelcomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
+import app.home.AdStateViewModel
 import app.splash.ads.SplashViewModel2
 import app.ads2.AdSplashManager
 import org.koin.core.module.dsl.singleOf
@@ -59,6 +60,7 @@ val repositoryModule = module {
 val viewModelModule = module {
     viewModelOf(::WelcomeViewModel)
     viewModelOf(::MainViewModel)
+    viewModelOf(::AdStateViewModel)
     viewModelOf(::SplashViewModel2)
     viewModelOf(::AdViewModel)
     viewModelOf(::OnBoardingViewModel)

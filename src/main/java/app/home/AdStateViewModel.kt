@@ -3,7 +3,7 @@ package app.home
 import premium.AdRepository
 import app.prefs.AdConfig
 import app.ui.base.AdViewModelBase
-import app.user.SessionManager
+import session.SessionManager
 import app.utils.isFeatureEnabled
 
 class AdStateViewModel(
@@ -25,7 +25,7 @@ class AdStateViewModel(
      * true.
      */
     init {
-        val dataSource = adRepository.dataSource
+        val dataSource = adRepository.adDataSource
 
         hasBannerAd = dataSource.isEnabled() &&
                 dataSource.isFeatureEnabled(AdConfig.BANNER, true)
@@ -44,10 +44,6 @@ class AdStateViewModel(
 
         hasAppOpenAd = dataSource.isEnabled() &&
                 dataSource.isFeatureEnabled(AdConfig.APP_OPEN, true)
-
-        // Called only after all flags have been read. The flags are fixed for the view model's
-        // lifetime.
-        dataSource.initialize()
 
     }
 }

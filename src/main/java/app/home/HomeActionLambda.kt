@@ -1,11 +1,11 @@
 package app.home
 
 import android.Manifest
-import app.banner.BannerAdHelper
+import app.ads.NativeAdPreloader
 import ads.AdInfo
 import ads.AdsController
 import app.ui.base.FragmentHolder
-import app.ui.util.FeatureFlags
+import android.os.Build
 import app.utils.openManageStorageSettings
 import app.utils.requestLegacyStoragePermission
 import norririx.vn.melbenex.R
@@ -24,10 +24,10 @@ class HomeActionLambda(val fragment: HomeFragment, val action: Int) : Function0<
                     fragment,
                     AdInfo(
                         "ca-app-pub-0000000000000000/0000000001",
-                        fragment.viewModel.hasBannerAd,
+                        fragment.getViewModel().hasBannerAd,
                         true,
                     ).apply {
-                        adInfoOutputName = "bottom"
+                        bannerPosition = "bottom"
                     })
             }
 
@@ -37,18 +37,15 @@ class HomeActionLambda(val fragment: HomeFragment, val action: Int) : Function0<
             }
 
             2 -> {
-                // The last argument is the mask of parameters left at their defaults
-                return BannerAdHelper.createBanner(
+                return NativeAdPreloader.createHelper(
                     fragment.navigator,
                     "ca-app-pub-0000000000000000/0000000002",
-                    fragment.viewModel.hasInterstitialAd,
+                    fragment.getViewModel().hasInterstitialAd,
                     2131558590,
                     null,
                     false,
                     fragment,
                     null,
-                    true,
-                    184
                 )
             }
 
@@ -67,7 +64,7 @@ class HomeActionLambda(val fragment: HomeFragment, val action: Int) : Function0<
             1 -> {
                 // Android 11 and up opens the all-files settings page. Older versions request the
                 // legacy storage permission.
-                if (FeatureFlags.isAndroid11OrAbove()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     openManageStorageSettings(fragment.navigator)
                 } else {
                     requestLegacyStoragePermission(fragment.navigator)
@@ -75,19 +72,19 @@ class HomeActionLambda(val fragment: HomeFragment, val action: Int) : Function0<
             }
 
             3 -> {
-                FragmentHolder.navigateTo(fragment, R.id.otherRecoveryFragment, null, 6)
+                fragment.navigateTo(R.id.otherRecoveryFragment)
             }
 
             4 -> {
-                FragmentHolder.navigateTo(fragment, R.id.frg_recover_image, null, 6)
+                fragment.navigateTo(R.id.frg_recover_image)
             }
 
             5 -> {
-                FragmentHolder.navigateTo(fragment, R.id.frg_recover_video, null, 6)
+                fragment.navigateTo(R.id.frg_recover_video)
             }
 
             6 -> {
-                FragmentHolder.navigateTo(fragment, R.id.recoverAllFragment, null, 6)
+                fragment.navigateTo(R.id.recoverAllFragment)
             }
 
             else -> {

@@ -2,15 +2,15 @@ package app.home
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ads.AdManager
 import app.helpers.AnalyticsLogger
-import app.helpers.PermissionUtils
+import app.helpers.REQUIRED_STORAGE_PERMISSIONS
 import app.promo.ConsentDialog
 import app.ui.base.FragmentHolder
-import app.ui.util.FeatureFlags
 import norririx.vn.melbenex.R
 import norririx.vn.melbenex.presentation.screen.home.HomeFragment
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
@@ -20,9 +20,9 @@ class HomeClickListener(val fragment: HomeFragment, val clickAction: Int) : View
         when (clickAction) {
             0 -> {
                 // Uses the application context so the preload does not hold the fragment.
-                AdManager.preloadSecondInterstitialIfNeeded(
+                AdManager.preloadSecondInterstitial(
                     fragment.requireContext().applicationContext,
-                    fragment.viewModel.hasNativeAd
+                    fragment.getViewModel().hasNativeAd
                 )
                 fragment.startActivity(Intent(fragment.requireActivity(), SubscriptionActivity::class.java))
             }
@@ -46,9 +46,9 @@ class HomeClickListener(val fragment: HomeFragment, val clickAction: Int) : View
 
             4 -> {
                 val activity = fragment.navigator
-                val requiredPermissions = PermissionUtils.REQUIRED_STORAGE_PERMISSIONS
+                val requiredPermissions = REQUIRED_STORAGE_PERMISSIONS
                 // On Android 11 and up, all-files access replaces the runtime storage permissions.
-                val isGranted = if (FeatureFlags.isAndroid11OrAbove()) {
+                val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
                     requiredPermissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
@@ -59,10 +59,10 @@ class HomeClickListener(val fragment: HomeFragment, val clickAction: Int) : View
                     return
                 }
                 fragment.refreshAds()
-                if (FeatureFlags.isAndroid11OrAbove()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // The dialog is built once and reused on later clicks.
                     if (fragment.consentDialog == null) {
-                        fragment.consentDialog = ConsentDialog(fragment.safeContext, HomeActionLambda(fragment, 7), 1)
+                        fragment.consentDialog = ConsentDialog(fragment.getSafeContext(), { HomeActionLambda(fragment, 7)() }, 1)
                     }
                     fragment.consentDialog?.show()
                 } else {
@@ -78,7 +78,7 @@ class HomeClickListener(val fragment: HomeFragment, val clickAction: Int) : View
             else -> {
                 // The banner is torn down before leaving the home screen.
                 fragment.destroyBannerAd()
-                FragmentHolder.navigateTo(fragment, R.id.historyFragment, null, 6)
+                fragment.navigateTo(R.id.historyFragment)
             }
         }
     }

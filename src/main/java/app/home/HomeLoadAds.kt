@@ -8,6 +8,6 @@ import norririx.vn.melbenex.presentation.screen.home.HomeFragment
  * Suspending, so it must be called from a coroutine.
  */
 suspend fun HomeFragment.loadAds() {
-    val sharedViewModel = getViewModel2()
-    sharedViewModel.repository.preferences.prepareAds(AppPreferences.HOME_OPENED_KEY, true)
+    val sharedViewModel = repository
+    sharedViewModel.repository.preferences.prepareAds(AppPreferences.isCompletedHomeKey, true)
 }

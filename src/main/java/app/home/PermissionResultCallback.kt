@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultCallback
 import app.promo.ConsentDialog
 import norririx.vn.melbenex.presentation.screen.home.HomeFragment
 
-class PermissionResultCallback(val fragment: HomeFragment, val requestType: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class PermissionResultCallback<O>(val fragment: HomeFragment, val requestType: Int) : ActivityResultCallback<O> {
+    override fun onActivityResult(result: O) {
         when (requestType) {
             0 -> {
                 // Type 0 gets the map from a multiple-permission request.
@@ -24,7 +24,7 @@ class PermissionResultCallback(val fragment: HomeFragment, val requestType: Int)
                     // No rationale after a denial means the system will not prompt again. The
                     // dialog then leads to settings.
                     if (deniedPermission != null && !fragment.shouldShowRequestPermissionRationale(deniedPermission)) {
-                        ConsentDialog(fragment.safeContext, HomeActionLambda(fragment, 1), 0).show()
+                        ConsentDialog(fragment.getSafeContext(), { HomeActionLambda(fragment, 1)() }, 0).show()
                     }
                 }
             }
@@ -39,7 +39,7 @@ class PermissionResultCallback(val fragment: HomeFragment, val requestType: Int)
                     )
                 } else {
                     if (!fragment.shouldShowRequestPermissionRationale("android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                        ConsentDialog(fragment.safeContext, HomeActionLambda(fragment, 1), 0).show()
+                        ConsentDialog(fragment.getSafeContext(), { HomeActionLambda(fragment, 1)() }, 0).show()
                     }
                 }
             }

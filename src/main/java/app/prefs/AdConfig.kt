@@ -38,6 +38,9 @@ class AdConfig(
         val NATIVE = booleanPreferencesKey("native")
         val NATIVE_ALT = booleanPreferencesKey("native_alt")
         val BANNER = booleanPreferencesKey("banner")
+        val INTERSTITIAL = booleanPreferencesKey("interstitial")
+        val REWARDED = booleanPreferencesKey("rewarded")
+        val APP_OPEN = booleanPreferencesKey("app_open")
 
         /**
          * Onboarding: the native banner shown with the storage permission instead of the ad pages,
@@ -99,6 +102,11 @@ class AdConfig(
     fun isAvailable(): Boolean = AdUtils.getBoolean(this, KEY_ADS_ENABLED, true)
 
     fun canShowAds(): Boolean = isAvailable() && AdUtils.getBoolean(this, showAds, true)
+
+    /**
+     * Whether ads may be shown at all (Home reads it before each placement's own switch).
+     */
+    fun isEnabled(): Boolean = canShowAds()
 
     fun isNotificationEnabled(): Boolean = AdUtils.getBoolean(this, NOTIFICATION_ENABLED, true)
 

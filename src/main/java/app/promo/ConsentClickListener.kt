@@ -1,7 +1,7 @@
 package app.promo
 
 import android.view.View
-import app.settings.AppSettings
+import app.ads2.AppOpenManager
 
 class ConsentClickListener(
     private val dialog: ConsentDialog,
@@ -16,8 +16,8 @@ class ConsentClickListener(
 
             1 -> {
                 // Consent is stored before onAccept runs, so the callback already sees
-                // consentGiven as true.
-                AppSettings.getInstance().consentGiven = true
+                // isResumeDisabledByAction as true.
+                AppOpenManager.getInstance().isResumeDisabledByAction = true
                 dialog.onAccept.invoke()
                 dialog.dismiss()
             }

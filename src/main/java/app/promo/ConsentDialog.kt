@@ -3,34 +3,34 @@ package app.promo
 import android.content.Context
 import androidx.viewbinding.ViewBinding
 import app.R
-import app.base.BaseDialog
+import app.ui.base.BaseDialog
 import app.databinding.AbstractTextCardBinding
-import app.databinding.TextPairBinding
+import app.databinding.TextPairBinding2
 
 // layoutType picks one of the two consent layouts (0: text pair, otherwise: text card)
 class ConsentDialog(
     private val context: Context,
     val onAccept: () -> Unit,
     private val layoutType: Int,
-) : BaseDialog<ViewBinding>(context) {
+) : BaseDialog(context) {
     /**
      * Any value other than 0, including negatives, selects the card layout.
      */
     override fun getLayoutId() =
         when (layoutType) {
-            0 -> R.layout.text_pair
-            else -> R.layout.abstract_text_card
+            0 -> R.layout.dialog_go_to_settings
+            else -> R.layout.dialog_permission
         }
 
-    override fun onContentReady() {}
+    override fun initViews() {}
 
-    override fun setupClickListeners() {
+    override fun setupListeners() {
         when (layoutType) {
             0 -> {
                 binding.apply {
                     // The cast relies on getLayoutId having inflated text_pair for type 0; the two
                     // branches must stay in step with that mapping.
-                    this as TextPairBinding
+                    this as TextPairBinding2
                     // TextPairClickListener is given action codes 0, 1 and 2 for title, subtitle
                     // and end container.
                     titleText.setOnClickListener(TextPairClickListener(this@ConsentDialog, 0))

@@ -51,8 +51,11 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
         return context ?: activity ?: myContext
     }
 
+    /**
+     * The screens live in the activity's NavController, so Back goes up there.
+     */
     open fun goBack() {
-        (requireActivity() as BaseActivity<*>).supportFragmentManager.popBackStack()
+        clearRequests()
     }
 
     abstract fun getLayoutId(): Int

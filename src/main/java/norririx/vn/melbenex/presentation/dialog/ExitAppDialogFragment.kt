@@ -1,13 +1,12 @@
 package norririx.vn.melbenex.presentation.dialog
 
-import app.ads.state.AdLoadCallbacks
-import androidx.lifecycle.b0_2
+import app.ads.state.AdState.AdLoadCallbacks
+import app.ads.NativeAdPreloader
 import app.ui.base.BaseFragment
-import com.facebook.shimmer.ShimmerFrameLayout
 import app.databinding.ListFooterBinding
-import inject.ScopedInstanceProvider
-import nativead.NativeAdHelper
-import promo.ContentClickListener
+import app.ads.AdManager
+import app.ads.nativead.NativeAdHelper
+import app.promo.ContentClickListener
 import app.promo.ExitDialogClickListener
 
 class ExitAppDialogFragment : BaseFragment<ListFooterBinding>() {
@@ -17,12 +16,20 @@ class ExitAppDialogFragment : BaseFragment<ListFooterBinding>() {
     }
 
     /**
-     * Synchronized lazy, so the view model is created once even if first read from more than one
-     * thread.
+     * The unit and layout of the native ad Home preloads for this dialog, so the dialog takes that ad.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ScopedInstanceProvider(this, 1))
-
-    private val nativeAdLoader: NativeAdHelper by lazy(b0_2(this, 7) as () -> NativeAdHelper)
+    private val nativeAdLoader: NativeAdHelper by lazy {
+        NativeAdPreloader.createHelper(
+            requireActivity(),
+            "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+            AdManager.config.adDataSource.canShowAds(),
+            2131558593,
+            null,
+            false,
+            this,
+            null
+        )
+    }
     override fun initViews() {
         // The three click listeners share one class and are told apart only by the second argument
         // (0, 1, 2).
@@ -37,8 +44,8 @@ class ExitAppDialogFragment : BaseFragment<ListFooterBinding>() {
 
         // Container and shimmer are handed to the helper before updateState, the same order
         // HomeFragment uses.
-        nativeAdLoader.setAdContainer(binding!!.layoutAdNative)
-        nativeAdLoader.setShimmerLayout(binding!!.layoutShimmer.shimmerContainerNative as ShimmerFrameLayout)
+        nativeAdLoader.setAdContainer(binding!!.rightContainer)
+        nativeAdLoader.setShimmerLayout(binding!!.buttonInclude.shimmerContainerNative)
 
         nativeAdLoader.updateState(AdLoadCallbacks)
     }

@@ -2,8 +2,8 @@ package norririx.vn.melbenex.presentation.screen.home
 
 import actions.ActionCallback
 import app.ads.AdManager
-import app.ads.state.AdLoadCallbacks
-import app.ads.state.ReadyAd
+import app.ads.state.AdState.AdLoadCallbacks
+import app.ads.state.AdState.ReadyAd
 import app.helpers.AnalyticsLogger
 import android.os.Build
 import android.os.Handler
@@ -11,40 +11,39 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import banner.BannerAdManager
+import ads.AdsController
 import app.ui.base.FragmentHolder
 import billing.AppSettings
 import callback.HomeCallback
-import com.bumptech.glide.c_2
-import com.facebook.appevents.m_2
+import androidx.lifecycle.lifecycleScope
+import app.ads.NativeAdPreloader
 import com.google.android.gms.ads.AdView
-import compat.ColorResources
-import contract.ContentResultContract
-import contract.ResultContract
-import databinding.FragmentHomeBinding
-import app.filelist.ViewModelLazyProvider
-import filelist.ViewModelOwnerProducer
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
+import app.databinding.FragmentHomeBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.home.AdStateViewModel
 import app.home.HomeActionLambda
 import app.home.HomeClickListener
 import app.home.HomeDelayedRunnable
-import app.home.HomeLoadAdsSuspendLambda
+import app.home.loadAds
 import home.InterstitialFallback
 import app.home.PermissionResultCallback
-import nativead.NativeAdHelper
+import app.ads.nativead.NativeAdHelper
 import app.promo.ConsentDialog
 import utils.AdUtils
 
 class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
     var bannerLoaded: Boolean = false
-    var adapter: ConsentDialog? = null
-    private val bannerAdViewModel: BannerAdManager by lazy(HomeActionLambda(this, 0) as () -> BannerAdManager)
+    var consentDialog: ConsentDialog? = null
+    private val bannerAdViewModel: AdsController by lazy(HomeActionLambda(this, 0) as () -> AdsController)
     /**
      * Activity result launchers are registered as field initializers because a fragment must
      * register them before it reaches CREATED.
      */
     private val notificationPermissionLauncher =
-        registerForActivityResult(ResultContract(0)) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     private val nativeAdManager: NativeAdHelper by lazy(HomeActionLambda(this, 2) as () -> NativeAdHelper)
 
@@ -52,11 +51,11 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
         return 2131558537
     }
 
-    private val pickFileLauncher =
-        registerForActivityResult(ContentResultContract(), PermissionResultCallback(this, 0))
+    val pickFileLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 0))
 
-    private val activityLauncher =
-        registerForActivityResult(ResultContract(2), PermissionResultCallback(this, 1))
+    val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1))
 
     override fun initViews() {
 
@@ -65,13 +64,13 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
         if (getViewModel().userDataRepository.isFirstLaunch()) {
             AnalyticsLogger.logEvent("ufo_home")
         }
-        if (!getRepository().launchHomeLogged) {
-            getRepository().launchHomeLogged = true
+        if (!repository.launchHomeLogged) {
+            repository.launchHomeLogged = true
             AnalyticsLogger.logEvent("launch_home")
         }
         // Posted to the view's queue, so the runnable runs on the main thread after initViews
         // returns.
-        binding!!.cardRecovered.post(HomeDelayedRunnable(this, 0))
+        binding!!.cardFile.post(HomeDelayedRunnable(this, 0))
     }
 
     override fun initListeners() {
@@ -107,29 +106,21 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
 
     override fun initObservers() {
 
-        AdUtils.launch(
-            c_2.z(viewLifecycleOwner),
-            null,
-            0,
-            HomeLoadAdsSuspendLambda(
-                this,
-                null
-            ),
-            3
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            loadAds()
+        }
     }
 
-    private val backCallback = HomeCallback(this, 13)
+    val backCallback2 = HomeCallback(this, 13)
     override fun goBack() {
-        m_2.c(
+        NativeAdPreloader.preload(
             requireActivity(),
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
             2131558593,
             getViewModel().hasRewardedAd,
-            0,
-            50
+            1
         )
-        FragmentHolder.navigateTo(this, 2131361873, null, 6)
+        navigateTo(2131361873)
     }
 
     override fun initData() {
@@ -139,10 +130,12 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
             visibility = if (!AppSettings.getInstance().dataChanged) View.VISIBLE else View.GONE
             setOnClickListener(HomeClickListener(this@HomeFragment, 0))
         }
-        b.cardScan.setOnClickListener(HomeClickListener(this, 1))
-        b.cardRecovered.setOnClickListener(HomeClickListener(this, 2))
-        b.cardPhoto.setOnClickListener(HomeClickListener(this, 3))
-        b.cardVideo.setOnClickListener(HomeClickListener(this, 4))
+        // Each card opens the job its name and its logged event name: scan all, photos, videos,
+        // other files, recovered files.
+        b.cardScan.setOnClickListener(HomeClickListener(this, 4))
+        b.cardPhoto.setOnClickListener(HomeClickListener(this, 1))
+        b.buttonVideoRecovery.setOnClickListener(HomeClickListener(this, 2))
+        b.buttonOtherMelbeNex.setOnClickListener(HomeClickListener(this, 3))
         b.cardFile.setOnClickListener(HomeClickListener(this, 5))
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
@@ -150,8 +143,8 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // A result other than 0 (granted) asks again each time initData runs; the launcher
             // ignores the answer.
-            if (ColorResources.checkSelfPermission(
-                    hostContext(),
+            if (ContextCompat.checkSelfPermission(
+                    getSafeContext(),
                     "android.permission.POST_NOTIFICATIONS"
                 ) != 0
             ) {
@@ -165,7 +158,7 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
      */
     private val premiumViewModel: AdStateViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelLazyProvider(this, ViewModelOwnerProducer(this, 1), 1) as () -> AdStateViewModel
+        { getViewModel<AdStateViewModel>() }
     )
 
     fun getViewModel(): AdStateViewModel {
@@ -176,15 +169,17 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
         // The app-open flag is read before the interstitial starts, and showInterstitialAd removes
         // the banner first.
         val hasAppOpenAd = getViewModel().hasAppOpenAd
-        m_2.d(
+        NativeAdPreloader.preload(
             requireActivity(),
+            "ca-app-pub-0000000000000000/0000000003",
+            2131558583,
             hasAppOpenAd,
-            2131558583
+            1
         )
         showInterstitialAd(HomeActionLambda(this, 3))
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     // Removes the banner AdView from its container once a banner id is set.
     fun destroyBannerAd() {

@@ -93,6 +93,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (viewModel.sessionManager.getOpenCount() == 0) {
                 AdUtils.putInt(viewModel.sessionManager.preferences, AppPreferences.openAppCountKey, 1)
             }
+            // Each start through the splash is one more session; the rating days count sessions.
+            AdUtils.putInt(viewModel.sessionManager.preferences, AppPreferences.countSessionKey, viewModel.sessionManager.getSessionNumber() + 1)
 
             // Both a missing extra and a false value land in the catch block, which runs the
             // review check and returns. Only an explicit true opens UnInstallActivity.

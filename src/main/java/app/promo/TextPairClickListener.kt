@@ -1,9 +1,9 @@
 package app.promo
 
 import android.view.View
-import app.settings.AppSettings
+import app.ads2.AppOpenManager
 
-class DialogButtonClickListener(private val dialog: ConsentDialog, private val action: Int) :
+class TextPairClickListener(private val dialog: ConsentDialog, private val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
@@ -13,10 +13,10 @@ class DialogButtonClickListener(private val dialog: ConsentDialog, private val a
             }
 
             // The consent flag is saved before the callback runs, so the callback already sees
-            // productAgree as true.
+            // isResumeDisabledByAction as true.
             1 -> { // Agree (Accept)
-                AppSettings.getInstance().productAgree = true
-                dialog.onAcceptCallback.invoke()
+                AppOpenManager.getInstance().isResumeDisabledByAction = true
+                dialog.onAccept.invoke()
                 dialog.dismiss()
             }
             else -> {
