@@ -1,6 +1,6 @@
 package callback
 
-import app.utils.hasStorageAccess
+import app.helpers.checkStoragePermissionsGranted
 import norririx.vn.melbenex.presentation.screen.home.HomeFragment
 
 /**
@@ -9,7 +9,7 @@ import norririx.vn.melbenex.presentation.screen.home.HomeFragment
  */
 class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : Runnable {
     override fun run() {
-        if (fragment.isAdded && hasStorageAccess(fragment.requireContext())) {
+        if (fragment.isAdded && checkStoragePermissionsGranted(fragment.requireContext())) {
             fragment.refreshAds()
         }
     }

@@ -5,9 +5,12 @@ import appcontext.ContextHolder
 import appcontext.ContextStore
 import app.helpers.LocaleManager
 import app.subscription.AdViewModel
+import uninstall.AdViewModel as UninstallAdViewModel
 import app.onboarding.OnBoardingViewModel
 import app.language.LanguageViewModel
 import app.welcome.WelcomeViewModel
+import app.setting.SettingViewModel
+import permission.screen.PermissionDupViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
 import app.home.AdStateViewModel
@@ -63,6 +66,9 @@ val viewModelModule = module {
     viewModelOf(::AdStateViewModel)
     viewModelOf(::SplashViewModel2)
     viewModelOf(::AdViewModel)
+    viewModelOf(::UninstallAdViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
+    viewModelOf(::SettingViewModel)
+    viewModelOf(::PermissionDupViewModel)
 }

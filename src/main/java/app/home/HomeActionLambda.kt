@@ -5,9 +5,9 @@ import app.ads.NativeAdPreloader
 import ads.AdInfo
 import ads.AdsController
 import app.ui.base.FragmentHolder
-import android.os.Build
 import app.utils.openManageStorageSettings
 import app.utils.requestLegacyStoragePermission
+import utils.isAndroid11OrAbove
 import norririx.vn.melbenex.R
 import norririx.vn.melbenex.presentation.screen.home.HomeFragment
 
@@ -64,7 +64,7 @@ class HomeActionLambda(val fragment: HomeFragment, val action: Int) : Function0<
             1 -> {
                 // Android 11 and up opens the all-files settings page. Older versions request the
                 // legacy storage permission.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (isAndroid11OrAbove()) {
                     openManageStorageSettings(fragment.navigator)
                 } else {
                     requestLegacyStoragePermission(fragment.navigator)

@@ -2,7 +2,6 @@ package app.home
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -12,6 +11,7 @@ import app.helpers.REQUIRED_STORAGE_PERMISSIONS
 import app.promo.ConsentDialog
 import app.ui.base.FragmentHolder
 import norririx.vn.melbenex.R
+import utils.isAndroid11OrAbove
 import norririx.vn.melbenex.presentation.screen.home.HomeFragment
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
 
@@ -48,7 +48,7 @@ class HomeClickListener(val fragment: HomeFragment, val clickAction: Int) : View
                 val activity = fragment.navigator
                 val requiredPermissions = REQUIRED_STORAGE_PERMISSIONS
                 // On Android 11 and up, all-files access replaces the runtime storage permissions.
-                val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val isGranted = if (isAndroid11OrAbove()) {
                     Environment.isExternalStorageManager()
                 } else {
                     requiredPermissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
@@ -59,7 +59,7 @@ class HomeClickListener(val fragment: HomeFragment, val clickAction: Int) : View
                     return
                 }
                 fragment.refreshAds()
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (isAndroid11OrAbove()) {
                     // The dialog is built once and reused on later clicks.
                     if (fragment.consentDialog == null) {
                         fragment.consentDialog = ConsentDialog(fragment.getSafeContext(), { HomeActionLambda(fragment, 7)() }, 1)

@@ -15,8 +15,8 @@ class ConsentClickListener(
             }
 
             1 -> {
-                // Consent is stored before onAccept runs, so the callback already sees
-                // isResumeDisabledByAction as true.
+                // Set before onAccept runs, so the app, leaving for the settings page, finds
+                // the app-open ad held back for the return.
                 AppOpenManager.getInstance().isResumeDisabledByAction = true
                 dialog.onAccept.invoke()
                 dialog.dismiss()

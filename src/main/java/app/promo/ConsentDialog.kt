@@ -33,9 +33,9 @@ class ConsentDialog(
                     this as TextPairBinding2
                     // TextPairClickListener is given action codes 0, 1 and 2 for title, subtitle
                     // and end container.
-                    titleText.setOnClickListener(TextPairClickListener(this@ConsentDialog, 0))
-                    subtitleText.setOnClickListener(TextPairClickListener(this@ConsentDialog, 1))
-                    endContainer.setOnClickListener(TextPairClickListener(this@ConsentDialog, 2))
+                    titleText.setOnClickListener(DialogButtonClickListener(this@ConsentDialog, 0))
+                    subtitleText.setOnClickListener(DialogButtonClickListener(this@ConsentDialog, 1))
+                    endContainer.setOnClickListener(DialogButtonClickListener(this@ConsentDialog, 2))
                     contentLayout.setOnClickListener(ContentClickListener(1))
                 }
             }

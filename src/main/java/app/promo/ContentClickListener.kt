@@ -3,9 +3,10 @@ package app.promo
 import android.view.View
 
 /**
- * Set on a dialog's content card so that a tap on the card is taken there and does not reach the
- * frame behind it, which dismisses the dialog. kind is the caller's code for the use.
+ * Takes the clicks on a dialog's content box so that they do not reach the container behind it,
+ * whose click closes the dialog. kind tells the dialogs apart (0 the exit dialog, 1 the go-to-settings
+ * dialog, 2 the storage-access dialog); each only takes the click.
  */
-class ContentClickListener(private val kind: Int) : View.OnClickListener {
+class ContentClickListener(val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {}
 }

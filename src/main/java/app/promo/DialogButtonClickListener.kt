@@ -3,7 +3,7 @@ package app.promo
 import android.view.View
 import app.ads2.AppOpenManager
 
-class TextPairClickListener(private val dialog: ConsentDialog, private val action: Int) :
+class DialogButtonClickListener(private val dialog: ConsentDialog, private val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
@@ -12,8 +12,8 @@ class TextPairClickListener(private val dialog: ConsentDialog, private val actio
                 dialog.dismiss()
             }
 
-            // The consent flag is saved before the callback runs, so the callback already sees
-            // isResumeDisabledByAction as true.
+            // The flag is set before the callback runs, so the app, leaving for the settings page,
+            // finds the app-open ad held back for the return.
             1 -> { // Agree (Accept)
                 AppOpenManager.getInstance().isResumeDisabledByAction = true
                 dialog.onAccept.invoke()
