@@ -76,7 +76,8 @@ class DataBinderMapperImplTest {
     fun inflatesEveryLayoutIntoTheBindingTheMapperBuilds() {
         // The screens inflate these inside activities, which carry the app's theme and host the
         // nav host fragments.
-        val inflater = LayoutInflater.from(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        // MainActivity: activity_main's nav host starts Home, which lives in MainActivity.
+        val inflater = LayoutInflater.from(Robolectric.buildActivity(norririx.vn.melbenex.presentation.screen.main.MainActivity::class.java).setup().get())
         val expected = mapOf(
             R.layout.activity_language to app.databinding.ActivityLanguageBinding::class.java,
             R.layout.activity_main to app.databinding.ActivityMainBinding::class.java,

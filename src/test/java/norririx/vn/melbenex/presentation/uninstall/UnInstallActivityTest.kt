@@ -36,6 +36,8 @@ class UnInstallActivityTest {
     @Before
     fun setUp() {
         ShadowEnvironment.addExternalDir("sdcard")
+        // Notifications allowed already, so Home (in MainActivity) does not ask for them first.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         runBlocking { app.dataStore.edit { it.clear() } }
     }
 

@@ -76,15 +76,20 @@ class HomeFragmentTest {
             R.id.cardFile to R.id.historyFragment,
             R.id.cardScan to R.id.otherRecoveryFragment,
         )
+        // The first screen each card opens (a scan may go on by itself to its result screen).
+        val reached = mutableListOf<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> reached.add(destination.id) }
         for ((card, destination) in cards) {
+            reached.clear()
             activity.findViewById<android.view.View>(card)!!.performClick()
             idle()
-            assertEquals(activity.resources.getResourceEntryName(card), destination, nav.currentDestination?.id)
-            nav.popBackStack()
+            assertEquals(activity.resources.getResourceEntryName(card), destination, reached.first())
+            nav.popBackStack(R.id.HomeFragment2, false)
             idle()
             assertEquals(R.id.HomeFragment2, nav.currentDestination?.id)
         }
 
+        shadowOf(activity).clearNextStartedActivities()
         activity.findViewById<android.view.View>(R.id.ivPremium)!!.performClick()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }

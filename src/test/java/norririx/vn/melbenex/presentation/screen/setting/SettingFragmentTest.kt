@@ -38,6 +38,8 @@ class SettingFragmentTest {
     @Before
     fun setUp() {
         ShadowEnvironment.addExternalDir("sdcard")
+        // Notifications allowed already, so Home (in MainActivity) does not ask for them first.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
         )

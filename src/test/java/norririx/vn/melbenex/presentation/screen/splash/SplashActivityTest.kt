@@ -35,6 +35,8 @@ class SplashActivityTest {
     fun setUp() {
         // Robolectric needs a shared storage volume for Environment.isExternalStorageManager().
         ShadowEnvironment.addExternalDir("sdcard")
+        // Notifications allowed already, so Home (in MainActivity) does not ask for them first.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         runBlocking { app.dataStore.edit { it.clear() } }
     }
 
