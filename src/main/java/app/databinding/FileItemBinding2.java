@@ -30,6 +30,24 @@ public abstract class FileItemBinding2 extends ViewBindingHolder {
     public final TextView sizeText;
 
     /**
+     * The same views under their ids in fragment_preview_media, the names the preview screens use.
+     * The fields above carry other names: iconView is ivBack, dateText tvName, nameText tvDate,
+     * durationText tvSize and sizeText tvDuration.
+     */
+    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivDelete;
+    public final AppCompatImageView ivShare;
+    public final ShapeableImageView ivThumbnail;
+    public final AppCompatImageView ivPlay;
+    public final AppCompatImageView ivOtherFileIcon;
+    public final LinearLayout lnDuration;
+    public final TextView tvName;
+    public final TextView tvPath;
+    public final TextView tvDate;
+    public final TextView tvSize;
+    public final TextView tvDuration;
+
+    /**
      * Parameters are positional and ordered differently from the fields. A subclass must pass
      * views in parameter order: checkIcon is the fifth argument, moreIcon the sixth, and lockIcon
      * the seventh.
@@ -50,5 +68,17 @@ public abstract class FileItemBinding2 extends ViewBindingHolder {
         this.dateText = dateText;
         this.pathText = pathText;
         this.durationText = durationText;
+        this.ivBack = iconView;
+        this.ivDelete = checkIcon;
+        this.ivShare = starIcon;
+        this.ivThumbnail = thumbnailImage;
+        this.ivPlay = lockIcon;
+        this.ivOtherFileIcon = moreIcon;
+        this.lnDuration = infoLayout;
+        this.tvName = dateText;
+        this.tvPath = pathText;
+        this.tvDate = nameText;
+        this.tvSize = durationText;
+        this.tvDuration = sizeText;
     }
 }

@@ -7,6 +7,7 @@ import app.helpers.LocaleManager
 import app.subscription.AdViewModel
 import app.onboarding.OnBoardingViewModel
 import app.language.LanguageViewModel
+import norririx.vn.melbenex.presentation.screen.preview_media.PreviewMediaDetailViewModel
 import app.welcome.WelcomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
@@ -63,4 +64,5 @@ val viewModelModule = module {
     viewModelOf(::AdViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
+    viewModelOf(::PreviewMediaDetailViewModel)
 }

@@ -301,3 +301,17 @@ internal fun getPorterDuffMode(i: Int, porterDuffMode: PorterDuff.Mode): PorterD
         else -> porterDuffMode
     }
 }
+
+/**
+ * The helpers above as the screens written against an object call them:
+ * ViewUtils.makeGone(view), ViewUtils.formatFileSize(size).
+ */
+object ViewUtils {
+    fun makeGone(view: View) = view.makeGone()
+
+    fun makeVisible(view: View) = view.makeVisible()
+
+    fun makeInvisible(view: View) = view.makeInvisible()
+
+    fun formatFileSize(sizeInBytes: Double) = app.helpers.formatFileSize(sizeInBytes)
+}

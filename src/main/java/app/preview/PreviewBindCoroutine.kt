@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever
 import norririx.vn.melbenex.presentation.screen.preview_media.PreviewMediaFragment
 import app.helpers.FileTypeUtils
 import app.helpers.ViewUtils
-import app.restore.storage.ContextHolder
+import norririx.vn.melbenex.presentation.screen.preview.PreviewExternalFileActivity
 import app.result.ResultChecks
 import app.ui.ThemeAttributes
 import kotlin.Unit
@@ -94,7 +94,7 @@ class PreviewBindCoroutine(
                             retriever.setDataSource(path2)
                             // Key 9 is the duration in milliseconds.
                             val extracted = retriever.extractMetadata(9)?.toLongOrNull() ?: 0L
-                            duration = ContextHolder.formatDuration(extracted)
+                            duration = PreviewExternalFileActivity.formatDuration(extracted)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             e.printStackTrace()
@@ -121,13 +121,13 @@ class PreviewBindCoroutine(
                 }
             }
             (fragment.binding as app.databinding.FileItemBinding2).dateText.setText(
-                if (item != null) item.label else null
+                if (item != null) item.name else null
             )
             (fragment.binding as app.databinding.FileItemBinding2).pathText.setText(
                 if (item != null) item.path else null
             )
             (fragment.binding as app.databinding.FileItemBinding2).nameText.setText(
-                FileTypeUtils.formatDate(if (item != null) item.timestamp else 0L)
+                with(FileTypeUtils) { (if (item != null) item.createdDateIgnoreTime else 0L).formatDate() }
             )
             // Size text is set only when the size is known. Otherwise the text from the previous
             // item stays.

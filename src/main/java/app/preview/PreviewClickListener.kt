@@ -16,7 +16,7 @@ class PreviewClickListener(
                 fragment.clearRequests()
             }
             1 -> {
-                (fragment.mediaPath.value as PreviewMediaDialog).show()
+                (fragment.deleteDialog.value as PreviewMediaDialog).show()
             }
             else -> {
                 val fileType = (fragment.viewModel.value.state.value as PreviewState).item?.type

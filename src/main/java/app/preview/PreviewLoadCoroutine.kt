@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import app.coroutine.SuspendLambdaBase
 import app.coroutine2.CoroutineSingletons
-import app.concurrent.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.flow.ChildViewFinder
 import app.result.ResultChecks
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import app.coroutine.SuspendLambdaBase
 import app.coroutine2.CoroutineSingletons
 import app.concurrent.AppPreferences
-import app.concurrent.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.result.ResultChecks
 
 /**

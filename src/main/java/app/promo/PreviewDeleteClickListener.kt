@@ -15,7 +15,7 @@ class PreviewDeleteClickListener(private val dialog: PreviewMediaDialog, private
 
             else -> {
                 val fragment = dialog.listener.fragment
-                val path = fragment.viewModel.uiState.value.fileItem?.path
+                val path = fragment.viewModel.value.state.value.item?.path
                 val file = if (path != null) File(path) else null
                 // The error toast appears only when a file exists in the state and delete() fails.
                 // With no path, the deleted flow still runs.

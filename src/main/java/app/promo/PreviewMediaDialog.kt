@@ -1,20 +1,20 @@
 package app.promo
 
 import android.content.Context
-import app.base.BaseDialog
+import app.ui.base.BaseDialog
 import app.databinding.DetailTextBinding
 import app.preview.PreviewMediaListener
 import norririx.vn.melbenex.R
 
 class PreviewMediaDialog(val dialogContext: Context, val listener: PreviewMediaListener) : BaseDialog(dialogContext) {
     override fun getLayoutId(): Int {
-        return R.layout.detail_text
+        return R.layout.dialog_confirm_delete
     }
 
-    override fun setupViews() {
+    override fun initViews() {
     }
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         // Action 0 makes the title text a plain close button. Action 1 makes the subtitle run the
         // delete flow in PreviewDeleteClickListener.
         binding<DetailTextBinding>().titleText.setOnClickListener(PreviewDeleteClickListener(this, 0))

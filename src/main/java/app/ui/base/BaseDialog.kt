@@ -19,6 +19,10 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.CustomDial
 
     lateinit var binding: ViewDataBinding
 
+    // The binding as its layout's own class, as the dialogs read it: binding<NativeAdBinding>().
+    @Suppress("UNCHECKED_CAST")
+    fun <T> binding(): T = binding as T
+
     abstract fun getLayoutId(): Int
     abstract fun initViews()
     abstract fun setupListeners()

@@ -13,24 +13,27 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
-import unnamed.FileSizeUtils
-import unnamed.FileUtils
-import unnamed.FragmentPreviewMediaBinding
+import app.helpers.formatFileSize
+import app.helpers.FileTypeUtils as FileUtils
+import app.databinding.FragmentPreviewMediaBinding
 import unnamed.MediaDataType
 import unnamed.MediaEvents
 import unnamed.MediaSession
-import unnamed.MediaTask
+import kotlinx.coroutines.Job as MediaTask
 import unnamed.PreviewClickListener
 import unnamed.PreviewInitializer
 import unnamed.PreviewResultCallback
 import unnamed.ResultContracts
 import unnamed.ScreenRunnable
 import unnamed.disable
-import unnamed.hide
+import app.helpers.hideView as hide
 import unnamed.loadImage
-import unnamed.show
+import app.helpers.showView as show
 
 class PreviewExternalFileActivity : BaseActivity() {
     var mediaModel: MediaModel? = null
@@ -71,6 +74,16 @@ class PreviewExternalFileActivity : BaseActivity() {
             mediaModel = t
             bindMedia()
             setupClickListeners()
+        }
+        // What to show: the MediaModel the intent carries, or for an ACTION_VIEW from another app
+        // the file at its uri, whose details are read off the main thread.
+        val uri = intent?.data
+        if (mediaModel == null && uri != null) {
+            mediaJob = lifecycleScope.launch(Dispatchers.IO) {
+                MediaSession.instance.current().media = MediaSession.readMedia(applicationContext, uri, intent.type)
+            }
+        } else {
+            MediaSession.instance.current().media = mediaModel
         }
     }
 
@@ -163,12 +176,12 @@ class PreviewExternalFileActivity : BaseActivity() {
             }
             (viewBinding() as FragmentPreviewMediaBinding).tvName.text = media.name
             (viewBinding() as FragmentPreviewMediaBinding).tvPath.text = media.path
-            (viewBinding() as FragmentPreviewMediaBinding).tvDate.text = FileUtils.formatDate(
-                media.createdDateIgnoreTime
-            )
+            (viewBinding() as FragmentPreviewMediaBinding).tvDate.text = with(FileUtils) {
+                media.createdDateIgnoreTime.formatDate()
+            }
             // Size text is only set when known; otherwise the previous text stays in place.
             media.size?.let { size ->
-                (viewBinding() as FragmentPreviewMediaBinding).tvSize.text = FileSizeUtils.formatSize(
+                (viewBinding() as FragmentPreviewMediaBinding).tvSize.text = formatFileSize(
                     size
                 )
             }

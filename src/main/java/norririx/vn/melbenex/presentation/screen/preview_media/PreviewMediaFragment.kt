@@ -5,6 +5,11 @@ import norririx.vn.melbenex.R
 import app.ui.base.FragmentHolder
 import app.databinding.FileItemBinding2
 import app.helpers.ViewUtils
+import app.preview.PreviewClickListener
+import app.preview.PreviewDeferredFactory
+import app.preview.PreviewStartCoroutine
+import app.promo.NativeAdDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -14,7 +19,11 @@ class PreviewMediaFragment : FragmentHolder<FileItemBinding2>() {
         const val DEFAULT_STATE = 0
     }
 
-    private val viewModel: PreviewMediaDetailViewModel by viewModel()
+    val viewModel = viewModel<PreviewMediaDetailViewModel>()
+
+    // The delete confirmation, and the dialog shown after a delete.
+    val deleteDialog = lazy { PreviewDeferredFactory(this, 0).invoke() }
+    val nativeAdDialog by lazy { PreviewDeferredFactory(this, 1).invoke() as NativeAdDialog }
 
     /**
      * A missing argument gives an empty string, never null. The value is read once, on first
@@ -25,9 +34,21 @@ class PreviewMediaFragment : FragmentHolder<FileItemBinding2>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_preview_media
 
+    override fun initViews() {
+        viewModel.value.loadMedia(mediaPath, mediaName)
+    }
+
     override fun initObservers() {
-        viewLifecycleOwner.lifecycleScope.launch {
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = PreviewStartCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * The file is gone: the preview empties and goes back to the list it came from, which lists
+     * the files again when it shows.
+     */
+    fun onFileDeleted() {
+        viewModel.value.clear()
+        clearRequests()
     }
 
     /**
@@ -35,7 +56,7 @@ class PreviewMediaFragment : FragmentHolder<FileItemBinding2>() {
      * icons are gone, and delete and share are hidden.
      */
     fun resetViews() {
-        binding.apply {
+        binding!!.apply {
             ViewUtils.makeInvisible(ivDelete)
             ViewUtils.makeInvisible(ivShare)
             dateText.text = ""
@@ -50,10 +71,10 @@ class PreviewMediaFragment : FragmentHolder<FileItemBinding2>() {
     }
 
     override fun initData() {
-        binding.apply {
-            iconView.setOnClickListener { }
-            ivDelete.setOnClickListener { }
-            ivShare.setOnClickListener { }
+        binding!!.apply {
+            iconView.setOnClickListener(PreviewClickListener(this@PreviewMediaFragment, 0))
+            ivDelete.setOnClickListener(PreviewClickListener(this@PreviewMediaFragment, 1))
+            ivShare.setOnClickListener(PreviewClickListener(this@PreviewMediaFragment, 2))
         }
     }
 
