@@ -19,6 +19,13 @@ public abstract class FragmentListBinding extends ViewBindingHolder {
     public final TextView titleText;
 
     /**
+     * The empty and warning boxes under their ids in fragment_recovered_list, the names the album
+     * page uses.
+     */
+    public final LinearLayout lnNoFile;
+    public final LinearLayout lnWarning;
+
+    /**
      * Views are assigned by position, so callers must match this order.
      */
     public FragmentListBinding(Object component, View root, LinearLayout emptyLayout, LinearLayout listLayout, RecyclerView recyclerView, TextView countText, TextView titleText) {
@@ -28,5 +35,7 @@ public abstract class FragmentListBinding extends ViewBindingHolder {
         this.recyclerView = recyclerView;
         this.countText = countText;
         this.titleText = titleText;
+        this.lnNoFile = emptyLayout;
+        this.lnWarning = listLayout;
     }
 }

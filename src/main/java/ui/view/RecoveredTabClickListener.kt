@@ -2,7 +2,7 @@ package ui.view
 
 import android.view.View
 import norririx.vn.melbenex.presentation.view.RecoveredTabView
-import model.FileType
+import app.model.FileType
 
 /**
  * action maps to a tab: 0 is image, 1 is video, and any other value is other files.

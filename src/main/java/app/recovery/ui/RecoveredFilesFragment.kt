@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.analytics.EventTracker
 import app.databinding.FragmentListBinding
-import app.helpers.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat
 import app.helpers.TypefaceSpan
 import app.helpers.makeGone
 import app.helpers.makeVisible
@@ -33,7 +33,7 @@ class RecoveredFilesFragment : FragmentHolder<FragmentListBinding>() {
 
     private lateinit var adapter: MediaListAdapter
 
-    override fun getLayoutId(): Int = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_recovered_list
 
     override fun initViews() {
         // Lấy mediaType từ arguments (Bundle)
@@ -60,23 +60,23 @@ class RecoveredFilesFragment : FragmentHolder<FragmentListBinding>() {
             viewModel.fetchRecoveredFiles(mediaType)
 
             // Cập nhật giao diện dựa trên loại media
-            binding.apply {
+            binding!!.apply {
                 when (mediaType) {
                     FileType.IMAGE -> {
                         // Images and videos share a three-column grid; other files use a
                         // single-column list.
-                        recyclerView.layoutManager = GridLayoutManager(safeContext, 3)
+                        recyclerView.layoutManager = GridLayoutManager(getSafeContext(), 3)
                         countText.text = getString(R.string.photos)
                     }
 
                     FileType.VIDEO -> {
-                        recyclerView.layoutManager = GridLayoutManager(safeContext, 3)
+                        recyclerView.layoutManager = GridLayoutManager(getSafeContext(), 3)
                         countText.text = getString(R.string.videos)
 
                     }
 
                     FileType.OTHER_FILE -> {
-                        recyclerView.layoutManager = LinearLayoutManager(safeContext)
+                        recyclerView.layoutManager = LinearLayoutManager(getSafeContext())
                         countText.text = getString(R.string.files)
 
                     }
@@ -84,8 +84,8 @@ class RecoveredFilesFragment : FragmentHolder<FragmentListBinding>() {
             }
         }
 
-        adapter = MediaListAdapter(clickHandler = FileClickHandler(this))
-        binding.recyclerView.apply {
+        adapter = MediaListAdapter(onClickListener = FileClickHandler(this))
+        binding!!.recyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(20)
             adapter = this@RecoveredFilesFragment.adapter
@@ -106,13 +106,13 @@ class RecoveredFilesFragment : FragmentHolder<FragmentListBinding>() {
             val foregroundSpan = ForegroundColorSpan(color)
             // Falls back to the default typeface when the bundled font fails to load.
             val typeface =
-                TypefaceLoader.load(R.font.be_vietnam_pro_bold, safeContext) ?: Typeface.DEFAULT
+                ResourcesCompat.getFont(getSafeContext(), R.font.be_vietnam_pro_bold) ?: Typeface.DEFAULT
             val typefaceSpan = TypefaceSpan(typeface, "beVietNamPro")
             // Exclusive bounds keep text later inserted at either edge from taking the colour or
             // font.
             spannableString.setSpan(foregroundSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(typefaceSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.titleText.text = spannableString
+            binding!!.titleText.text = spannableString
         } else {
             EventTracker.logWarning()
         }
@@ -131,17 +131,17 @@ class RecoveredFilesFragment : FragmentHolder<FragmentListBinding>() {
                     // shows until results arrive.
                     updateViews()
                 } else {
-                    binding.recyclerView.makeVisible()
-                    binding.lnNoFile.makeGone()
+                    binding!!.recyclerView.makeVisible()
+                    binding!!.lnNoFile.makeGone()
                     // The warning appears only alongside a non-empty list.
-                    binding.lnWarning.visibility = View.VISIBLE
+                    binding!!.lnWarning.visibility = View.VISIBLE
                     adapter.submitList(files)
                 }
             }
         }
     }
 
-    private fun updateViews() = with(binding) {
+    private fun updateViews() = with(binding!!) {
         recyclerView.makeGone()
         lnNoFile.makeVisible()
         lnWarning.makeGone()

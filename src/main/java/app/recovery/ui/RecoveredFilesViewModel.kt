@@ -1,9 +1,9 @@
 package app.recovery.ui
 
 import androidx.lifecycle.ViewModel
-import app.model.FileItem
+import norririx.vn.melbenex.data.model.MediaModel as FileItem
 import app.model.FileType
-import app.recovery.data.ContextRepository
+import repository.ContextRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
