@@ -8,6 +8,7 @@ import app.subscription.AdViewModel
 import app.onboarding.OnBoardingViewModel
 import app.language.LanguageViewModel
 import norririx.vn.melbenex.presentation.screen.preview_media.PreviewMediaDetailViewModel
+import app.recovery.ui.RecoveredFilesViewModel
 import app.welcome.WelcomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
@@ -65,4 +66,5 @@ val viewModelModule = module {
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
     viewModelOf(::PreviewMediaDetailViewModel)
+    viewModelOf(::RecoveredFilesViewModel)
 }

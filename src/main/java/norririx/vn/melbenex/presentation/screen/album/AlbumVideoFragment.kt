@@ -1,9 +1,9 @@
 package norririx.vn.melbenex.presentation.screen.album
 
 import app.ui.base.FragmentHolder
-import com.bumptech.glide.c_2
+import androidx.core.os.bundleOf
 import filelist.FolderListFragment
-import model.FileItem
+import app.groups.FileGroup as FileItem
 
 class AlbumVideoFragment : FolderListFragment() {
     /**
@@ -12,13 +12,13 @@ class AlbumVideoFragment : FolderListFragment() {
      */
     override fun openFolder(folderModel: FileItem) {
         val folderName = folderModel.name
-        FragmentHolder.navigateTo(this, 2131361862, c_2.e(
+        navigateTo(2131361862, bundleOf(
             Pair("FOLDER_NAME", folderName),
             Pair(
                 "scan_type",
                 folderModel.scanType
             )
-        ), 4)
+        ))
     }
 
     override fun setupTitle() {

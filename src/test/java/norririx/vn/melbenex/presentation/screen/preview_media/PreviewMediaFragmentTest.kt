@@ -1,5 +1,6 @@
 package norririx.vn.melbenex.presentation.screen.preview_media
 
+import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
 import android.widget.TextView
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -49,6 +52,14 @@ class PreviewMediaFragmentTest {
     }
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun preview(file: File): android.view.View {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.previewMediaFragment, bundleOf("mediaPath" to file.path, "mediaName" to file.name))
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
 
     @Test
     fun previewShowsTheFileAndDeleteRemovesIt() {
@@ -81,5 +92,22 @@ class PreviewMediaFragmentTest {
         assertFalse(file.exists())
         assertEquals(R.id.HomeFragment2, nav.currentDestination?.id)
         assertTrue(ShadowDialog.getLatestDialog() is NativeAdDialog)
+    }
+
+    // A video shows its play mark and its length beside its size, each in its own field.
+    @Test
+    fun videoShowsItsDurationAndSize() {
+        val file = File(Environment.getExternalStorageDirectory(), "Movies/trip.mp4")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(2048))
+        ShadowMediaMetadataRetriever.addMetadata(
+            DataSource.toDataSource(file.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000"
+        )
+
+        val view = preview(file)
+        assertEquals("00:01:05", view.findViewById<TextView>(R.id.tvDuration)!!.text.toString())
+        assertEquals(formatFileSize(2048.0), view.findViewById<TextView>(R.id.tvSize)!!.text.toString())
+        assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.ivPlay)!!.visibility)
+        assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.lnDuration)!!.visibility)
     }
 }
