@@ -10,6 +10,7 @@
    test_config.properties.
 """
 import glob
+import hashlib
 import os
 import re
 import shutil
@@ -46,7 +47,10 @@ def unpack_aars():
     res_root = os.path.join(TARGET, "aar-res")
     classes = os.path.join(TARGET, "classes")
     stamp = os.path.join(res_root, "packages.txt")
-    if os.path.exists(stamp) and all(os.path.getmtime(a) <= os.path.getmtime(stamp) for a in aars):
+    # An AAR added later may carry an old date, so the set of names is compared too.
+    names = os.path.join(res_root, "aars.txt")
+    same = os.path.exists(names) and open(names).read() == "\n".join(aars)
+    if same and os.path.exists(stamp) and all(os.path.getmtime(a) <= os.path.getmtime(stamp) for a in aars):
         with open(stamp) as f:
             packages = f.read().split()
         return packages, sorted(glob.glob(os.path.join(res_root, "*", "res")))
@@ -103,6 +107,8 @@ def unpack_aars():
     packages = sorted(set(packages))
     with open(stamp, "w") as f:
         f.write("\n".join(packages))
+    with open(names, "w") as f:
+        f.write("\n".join(aars))
     return packages, sorted(glob.glob(os.path.join(res_root, "*", "res")))
 
 
@@ -132,6 +138,17 @@ def run_aapt(packages, res_dirs):
                     f.write(text)
     if subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", os.path.join(TARGET, "classes")] + sources).returncode:
         sys.exit("javac failed on R")
+    # R's ids are inlined into the classes that use them: when they change, every source is made
+    # newer than its class so that the compilers build it again.
+    with open(os.path.join(r_src, *APP_PACKAGES[0].split("."), "R.java"), "rb") as f:
+        digest = hashlib.sha256(f.read()).hexdigest()
+    stamp = os.path.join(TARGET, "r.sha256")
+    if not os.path.exists(stamp) or open(stamp).read() != digest:
+        for base, _, files in os.walk(os.path.join(TARGET, "src")):
+            for name in files:
+                os.utime(os.path.join(base, name))
+        with open(stamp, "w") as f:
+            f.write(digest)
 
 
 def write_test_config():

@@ -5,11 +5,14 @@ import appcontext.ContextHolder
 import appcontext.ContextStore
 import app.helpers.LocaleManager
 import app.subscription.AdViewModel
+import uninstall.AdViewModel as UninstallAdViewModel
 import app.onboarding.OnBoardingViewModel
 import app.language.LanguageViewModel
 import norririx.vn.melbenex.presentation.screen.preview_media.PreviewMediaDetailViewModel
 import app.recovery.ui.RecoveredFilesViewModel
 import app.welcome.WelcomeViewModel
+import app.setting.SettingViewModel
+import permission.screen.PermissionDupViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
 import app.splash.ads.SplashViewModel2
@@ -24,6 +27,10 @@ import repository.ContextRepository
 import repository.StoreRepository
 import session.SessionManager
 import settings.SettingsRepository
+import app.scan.ScanViewModel
+import app.scan2.ScanViewModel as ScanCompleteViewModel
+import app.recovery.media.RecoveryMediaViewModel
+import app.recovery.ui.ScanTypeViewModel
 
 /**
  * Koin modules with the app's bean definitions.
@@ -63,8 +70,18 @@ val viewModelModule = module {
     viewModelOf(::MainViewModel)
     viewModelOf(::SplashViewModel2)
     viewModelOf(::AdViewModel)
+    viewModelOf(::UninstallAdViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
     viewModelOf(::PreviewMediaDetailViewModel)
     viewModelOf(::RecoveredFilesViewModel)
+    viewModelOf(::SettingViewModel)
+    viewModelOf(::PermissionDupViewModel)
+    // The scan's view model is asked for with the activity as owner, so the scan-complete and list
+    // screens read the groups it found.
+    viewModelOf(::ScanViewModel)
+    viewModelOf(::ScanCompleteViewModel)
+    // The media list of a scanned folder, and the result screen after its recovery.
+    viewModelOf(::RecoveryMediaViewModel)
+    viewModelOf(::ScanTypeViewModel)
 }

@@ -11,6 +11,10 @@ class PreviewMediaDialog(val dialogContext: Context, val listener: PreviewMediaL
         return R.layout.dialog_confirm_delete
     }
 
+    // The dialog's binding as the layout's own binding class.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(): T = binding as T
+
     override fun initViews() {
     }
 
