@@ -15,6 +15,7 @@ import app.setting.SettingViewModel
 import permission.screen.PermissionDupViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import home.MainViewModel
+import app.home.AdStateViewModel
 import app.splash.ads.SplashViewModel2
 import app.ads2.AdSplashManager
 import org.koin.core.module.dsl.singleOf
@@ -68,6 +69,7 @@ val repositoryModule = module {
 val viewModelModule = module {
     viewModelOf(::WelcomeViewModel)
     viewModelOf(::MainViewModel)
+    viewModelOf(::AdStateViewModel)
     viewModelOf(::SplashViewModel2)
     viewModelOf(::AdViewModel)
     viewModelOf(::UninstallAdViewModel)

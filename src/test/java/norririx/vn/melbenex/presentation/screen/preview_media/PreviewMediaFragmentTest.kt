@@ -44,6 +44,8 @@ class PreviewMediaFragmentTest {
     fun setUp() {
         ShadowEnvironment.addExternalDir("sdcard")
         runBlocking { app.dataStore.edit { it.clear() } }
+        // Notifications allowed already, so Home does not ask for them first.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @After

@@ -38,6 +38,8 @@ class RecoveredFragmentTest {
     fun setUp() {
         ShadowEnvironment.addExternalDir("sdcard")
         runBlocking { app.dataStore.edit { it.clear() } }
+        // Notifications allowed already, so Home does not ask for them first.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @After
@@ -62,8 +64,11 @@ class RecoveredFragmentTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(R.id.historyFragment)
         idle()
+        // Home's recovered-files card.
+        main.findViewById<View>(R.id.cardFile)!!.performClick()
+        idle()
+        assertEquals(R.id.historyFragment, host.navController.currentDestination?.id)
 
         fun album() = host.childFragmentManager.primaryNavigationFragment as RecoveredFragment
         // The page of tab i (FragmentStateAdapter tags its pages "f" + position).
