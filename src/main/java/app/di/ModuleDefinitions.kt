@@ -8,6 +8,8 @@ import app.subscription.AdViewModel
 import uninstall.AdViewModel as UninstallAdViewModel
 import app.onboarding.OnBoardingViewModel
 import app.language.LanguageViewModel
+import norririx.vn.melbenex.presentation.screen.preview_media.PreviewMediaDetailViewModel
+import app.recovery.ui.RecoveredFilesViewModel
 import app.welcome.WelcomeViewModel
 import app.setting.SettingViewModel
 import permission.screen.PermissionDupViewModel
@@ -73,6 +75,8 @@ val viewModelModule = module {
     viewModelOf(::UninstallAdViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::LanguageViewModel)
+    viewModelOf(::PreviewMediaDetailViewModel)
+    viewModelOf(::RecoveredFilesViewModel)
     viewModelOf(::SettingViewModel)
     viewModelOf(::PermissionDupViewModel)
     // The scan's view model is asked for with the activity as owner, so the scan-complete and list

@@ -33,6 +33,6 @@ class NativeAdDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun setupListeners() {
-        binding<NativeAdBinding>().btClose.setOnClickListener(ViewClickListener(this, 0))
+        binding<NativeAdBinding>().btClose.setOnClickListener { dismiss() }
     }
 }
