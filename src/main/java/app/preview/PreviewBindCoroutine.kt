@@ -6,7 +6,7 @@ import app.helpers.FileTypeUtils
 import app.helpers.ViewUtils
 import norririx.vn.melbenex.presentation.screen.preview.PreviewExternalFileActivity
 import app.result.ResultChecks
-import app.ui.ThemeAttributes
+import app.image.ImageLoader
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
@@ -58,7 +58,7 @@ class PreviewBindCoroutine(
                 1 -> {
                     val path = item?.path
                     if (path != null) {
-                        ThemeAttributes.loadImage(
+                        ImageLoader.load(
                             (fragment.binding as app.databinding.FileItemBinding2).ivThumbnail,
                             fragment.requireContext(),
                             path
@@ -72,7 +72,7 @@ class PreviewBindCoroutine(
                 2 -> {
                     val path = item?.path
                     if (path != null) {
-                        ThemeAttributes.loadImage(
+                        ImageLoader.load(
                             (fragment.binding as app.databinding.FileItemBinding2).ivThumbnail,
                             fragment.requireContext(),
                             path
