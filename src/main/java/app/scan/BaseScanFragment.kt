@@ -37,6 +37,8 @@ abstract class BaseScanFragment : FragmentHolder<ScanFragmentBinding>() {
         val binding = binding!!
         binding.iconView.setOnClickListener({ goBack() })
         setupAdapter()
+        // The view model is the activity's: its last scan is cleared before this screen collects it.
+        viewModel.setPreparing()
         setupList()
     }
 

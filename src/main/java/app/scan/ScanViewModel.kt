@@ -59,6 +59,9 @@ class ScanViewModel(
         _uiState.update { it.copy(scanState = ScanState.SCANNING) }
     }
     fun setPreparing() {
+        // Each scan starts from empty results: the files and counts of an earlier scan are dropped.
+        _groupedItems.value = mutableMapOf()
+        _uiState.value = ScanningUiState(0, 0, 0, 0, "", ScanState.IDLE, null)
         _uiState.update {
             it.copy(scanState = ScanState.PREPARING)
         }
