@@ -5,8 +5,6 @@ import android.app.AppOpsManager
 import android.os.Looper
 import android.os.Process
 import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.dataStore
@@ -59,12 +57,6 @@ class HomeFragmentTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val nav: NavController = host.navController
         assertEquals(R.id.HomeFragment2, nav.currentDestination?.id)
-        // The scan and album screens are other issues' and may not be built yet: a screen whose
-        // class is missing is stood in for by an empty fragment, so navigation still arrives.
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
 
         // On API 33+ Home asks for the notification permission.
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(activity).lastRequestedPermission.requestedPermissions)

@@ -1,20 +1,14 @@
 package norririx.vn.melbenex.presentation.screen.recovery_media
 
-import android.app.Activity
 import android.app.AppOpsManager
-import android.app.Application
-import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.GridCardBinding
 import app.databinding.ImageGalleryBinding
@@ -22,19 +16,18 @@ import app.databinding.ProfileSummaryBinding
 import app.databinding.ThumbnailBinding
 import app.filelist.FileListFragment
 import app.helpers.FileTypeUtils
-import app.model.FileType
 import app.prefs.AdConfig
 import app.prefs.dataStore
 import app.recovery.media.FilterDialogFragment
 import app.recovery.media.SortDialogFragment
 import app.restore.storage.BaseStorage
-import app.scan.ScanViewModel
 import kotlinx.coroutines.runBlocking
 import norririx.vn.melbenex.R
-import norririx.vn.melbenex.data.model.DateModel
 import norririx.vn.melbenex.data.model.MediaModel
+import norririx.vn.melbenex.data.model.DateModel
 import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import norririx.vn.melbenex.presentation.screen.result.RecoveryResultFragment
+import norririx.vn.melbenex.presentation.screen.scan_complete.ScanCompletedImageFragment
 import norririx.vn.melbenex.presentation.sub.SubscriptionActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -44,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -76,26 +68,6 @@ class RecoveryMediaFragmentTest {
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
         )
-        // Home, the graph's start, belongs to another area: while its screen is not in the build,
-        // a blank fragment stands in for it.
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = object : FragmentFactory() {
-                    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                        super.instantiate(classLoader, className)
-                    } catch (e: Fragment.InstantiationException) {
-                        Fragment()
-                    }
-                }
-            }
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
         val noon = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12) }.timeInMillis
         val day = 24L * 60 * 60 * 1000
         a = made("DCIM/Camera", "a.jpg", 2000, noon)
@@ -133,32 +105,20 @@ class RecoveryMediaFragmentTest {
             .childFragmentManager.primaryNavigationFragment!!
 
     /**
-     * MainActivity after an image scan that found the four files, as the scan records them, on the
-     * folder list that scan-complete opens; then the "All" folder is opened.
+     * MainActivity after Home's photo scan, which finds the four files, on the folder list that
+     * scan-complete's Done opens; then the "All" folder is opened.
      */
     private fun openAllFolder(): RecoveryMediaFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val scan = activity.getViewModel<ScanViewModel>()
-        listOf(c, b, d, a).forEach { file ->
-            scan.recordItem(
-                MediaModel(
-                    name = file.name,
-                    path = file.absolutePath,
-                    size = file.length().toDouble(),
-                    createdDateIgnoreTime = with(FileTypeUtils) { file.lastModified().toDateKey() },
-                    createdDate = file.lastModified(),
-                    type = FileType.IMAGE
-                )
-            )
-        }
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-            .navigate(R.id.scanResultContainerFragment, bundleOf("scan_type" to FileType.IMAGE))
+        activity.findViewById<View>(R.id.cardPhoto)!!.performClick()
+        waitUntil { screen() is ScanCompletedImageFragment }
+        (screen() as ScanCompletedImageFragment).binding!!.labelText.performClick()
         waitUntil { screen() is FileListFragment && (screen() as FileListFragment).adapter.itemCount == 3 }
         val folders = screen() as FileListFragment
-        assertEquals(
-            listOf("All (4)", "Pictures (2)", "Camera (2)"),
-            folders.adapter.currentList.map { "${it.name} (${it.count})" }
-        )
+        // "All" first, then each folder in the order the walk met it.
+        val names = folders.adapter.currentList.map { "${it.name} (${it.count})" }
+        assertEquals("All (4)", names[0])
+        assertEquals(setOf("Pictures (2)", "Camera (2)"), names.drop(1).toSet())
         val all = folders.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("All (4)", DataBindingUtil.getBinding<ImageGalleryBinding>(all)!!.captionText.text.toString())
         all.performClick()

@@ -4,9 +4,8 @@ import android.app.AppOpsManager
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import android.view.View
 import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.dataStore
 import app.restore.storage.BaseStorage
@@ -52,6 +51,7 @@ class ScanTest {
     /**
      * Each scan from Home walks the storage and ends on its scan-complete screen with the files of
      * its kind over 1 KiB, leaving out those under 1 KiB and those in the app's output folders.
+     * The scans run one after another in one session, and each shows only its own files.
      */
     @Test
     fun eachScanEndsOnItsScanCompleteScreenWithTheFilesOfItsKind() {
@@ -72,28 +72,28 @@ class ScanTest {
         file(BaseStorage.getRestoreVideoPath() + "/copy.mp4", 2048)
         file(BaseStorage.getRestoreOtherFilePath() + "/copy.pdf", 2048)
 
-        assertEquals("2 images scanned", scan(R.id.frg_recover_image, R.id.scanCompletedImageFragment))
-        assertEquals("1 videos scanned", scan(R.id.frg_recover_video, R.id.scanCompletedVideoFragment))
-        assertEquals("2 other files scanned", scan(R.id.recoverAllFragment, R.id.scanCompletedOtherFileFragment))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("2 images scanned | Total size: 4.00 KB", scan(activity, R.id.cardPhoto, R.id.scanCompletedImageFragment))
+        assertEquals("1 videos scanned | Total size: 4.00 KB", scan(activity, R.id.buttonVideoRecovery, R.id.scanCompletedVideoFragment))
+        assertEquals("2 other files scanned | Total size: 3.46 KB", scan(activity, R.id.buttonOtherMelbeNex, R.id.scanCompletedOtherFileFragment))
+        // The same scan again gives the same screen.
+        assertEquals("1 videos scanned | Total size: 4.00 KB", scan(activity, R.id.buttonVideoRecovery, R.id.scanCompletedVideoFragment))
     }
 
-    // Opens a scan on a new main screen and returns the count line of the scan-complete screen it
-    // ends on. HomeFragment, the graph's start, is not built on this branch, so an empty fragment
-    // stands in for it and the scan is opened by its destination id.
-    private fun scan(scanId: Int, completeId: Int): String {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".HomeFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        val activity = controller.setup().get()
+    // Taps a card on Home and returns the count and size lines of the scan-complete screen the
+    // scan ends on, then goes back to Home.
+    private fun scan(activity: MainActivity, card: Int, completeId: Int): String {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(scanId)
+        assertEquals(R.id.HomeFragment2, host.navController.currentDestination?.id)
+        activity.findViewById<View>(card)!!.performClick()
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (host.navController.currentDestination?.id == completeId) {
                 val screen = host.childFragmentManager.primaryNavigationFragment as ScanFragment
-                return screen.binding!!.valueText.text.toString()
+                val lines = screen.binding!!.valueText.text.toString() + " | " + screen.binding!!.subText.text
+                activity.onBackPressedDispatcher.onBackPressed()
+                shadowOf(Looper.getMainLooper()).idle()
+                return lines
             }
             Thread.sleep(50)
         }
