@@ -23,8 +23,8 @@ import app.recovery.media.SortDialogFragment
 import app.restore.storage.BaseStorage
 import kotlinx.coroutines.runBlocking
 import norririx.vn.melbenex.R
-import norririx.vn.melbenex.data.model.MediaModel
 import norririx.vn.melbenex.data.model.DateModel
+import norririx.vn.melbenex.data.model.MediaModel
 import norririx.vn.melbenex.presentation.screen.main.MainActivity
 import norririx.vn.melbenex.presentation.screen.result.RecoveryResultFragment
 import norririx.vn.melbenex.presentation.screen.scan_complete.ScanCompletedImageFragment
