@@ -14,10 +14,9 @@ import java.io.FileOutputStream
 
 suspend fun CopyRecoveredFilesCoroutine(viewModel: RecoveryMediaViewModel,selectedItems: List<FileItem>) {
     val contextHolder = viewModel.recoveredRepo.getContextHolder()
-    // One try covers the whole loop, so the first exception stops all remaining copies and is only
-    // logged.
-    try {
-        for (item in selectedItems) {
+    for (item in selectedItems) {
+        // Each item has its own try, so a failed copy is logged and skips only that item.
+        try {
             // Files with no type go to the image restore folder. Videos and other types get their
             // own folders under Downloads/AzRestore.
             val outputDir = when (item.fileType) {
@@ -48,8 +47,8 @@ suspend fun CopyRecoveredFilesCoroutine(viewModel: RecoveryMediaViewModel,select
                 // Registers the copy with the media scanner so media queries see it.
                 MediaScannerConnection.scanFile(contextHolder.getContext(), arrayOf(outputFile.absolutePath), arrayOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(outputFile.extension.lowercase())), MediaScanListener())
             }
+        } catch (e: Exception) {
+            Log.e("TAG", "recoverMedia: $e")
         }
-    } catch (e: Exception) {
-        Log.e("TAG", "recoverMedia: $e")
     }
 }
