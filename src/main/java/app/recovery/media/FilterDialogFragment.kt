@@ -1,5 +1,6 @@
 package app.recovery.media
 
+import android.content.DialogInterface
 import app.databinding.ProfileSummaryBinding
 import app.fonts.FontLoader
 import app.helpers.makeGone
@@ -98,10 +99,14 @@ class FilterDialogFragment(
         binding.backIcon.setOnClickListener {
             dismiss()
         }
+    }
 
-        // If dialog is null, the safe call skips this and onDismissed is never invoked.
-        dialog?.setOnDismissListener {
-            onDismissed()
-        }
+    /**
+     * Runs however the sheet closes (a button, back or a tap outside), after the fragment's own
+     * dismiss handling.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed()
     }
 }

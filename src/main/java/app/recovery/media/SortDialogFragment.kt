@@ -1,5 +1,6 @@
 package app.recovery.media
 
+import android.content.DialogInterface
 import androidx.core.view.isVisible
 import app.databinding.GridCardBinding
 import app.helpers.setOnDebouncedClickListener
@@ -50,10 +51,14 @@ class SortDialogFragment(
         }
 
         binding.backgroundImage.setOnClickListener { dismiss() }
+    }
 
-        // If dialog is null, the safe call skips this and onDismissed is never invoked.
-        dialog?.setOnDismissListener {
-            onDismissed()
-        }
+    /**
+     * Runs however the sheet closes (a button, back or a tap outside), after the fragment's own
+     * dismiss handling.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed()
     }
 }

@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -229,6 +230,40 @@ class RecoveryMediaFragmentTest {
         assertEquals(listOf("a.jpg", "c.png"), copies.map { it.name })
         assertArrayEquals(a.readBytes(), copies[0].readBytes())
         assertArrayEquals(c.readBytes(), copies[1].readBytes())
+    }
+
+    @Test
+    fun aFileThatCannotBeReadIsSkippedAndTheOtherSelectedFilesAreStillRecovered() {
+        val list = openAllFolder()
+        list.tap(0)
+        list.tap(3)
+        // a.jpg can no longer be read: a folder now stands at its path (the tests run as root, so
+        // taking its read right away would not stop the read).
+        assertTrue(a.delete() && a.mkdir())
+        list.binding!!.btRecoverNow.performClick()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        waitUntil { screen() is RecoveryResultFragment }
+        val result = screen() as RecoveryResultFragment
+        assertEquals("1 files recovered", result.binding!!.tvScanResult.text.toString())
+        val copies = File(BaseStorage.getRestoreImagePath()).listFiles()!!
+        assertEquals(listOf("c.png"), copies.map { it.name })
+        assertArrayEquals(c.readBytes(), copies[0].readBytes())
+    }
+
+    @Test
+    fun theFilterSheetClosedWithBackIsGoneAndCanBeOpenedAgain() {
+        val list = openAllFolder()
+        list.binding!!.btnFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tag = FilterDialogFragment::class.java.name
+        (list.childFragmentManager.findFragmentByTag(tag) as FilterDialogFragment).dialog!!.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(list.childFragmentManager.findFragmentByTag(tag))
+        assertFalse(list.binding!!.btnFilter.isSelected)
+
+        list.filter { it.todayCard }
+        waitUntil { list.rows() == listOf("a.jpg", "d.jpg") }
     }
 
     @Test
