@@ -17,14 +17,15 @@ suspend fun ApplySortCoroutine(viewModel: RecoveryMediaViewModel, sortOrder: Sor
         SortType.SIZE_LARGE_TO_SMALL -> {
             // Groups rank by their largest file size, and a missing or empty group ranks as 0. A
             // group with files of 3 and 10 bytes ranks as 10.
+            // Groups of the same rank then go by their day, so that neither is lost as an equal key.
             TreeMap<TextItem, List<FileItem>>(compareByDescending { group ->
-                grouped[group]?.maxOfOrNull { it.size } ?: 0L
+                GroupSize(grouped[group]?.maxOfOrNull { it.size ?: 0.0 } ?: 0.0, group.date)
             }).apply { putAll(grouped) }
         }
 
         SortType.SIZE_SMALL_TO_LARGE -> {
             TreeMap<TextItem, List<FileItem>>(compareBy { group ->
-                grouped[group]?.maxOfOrNull { it.size } ?: 0L
+                GroupSize(grouped[group]?.maxOfOrNull { it.size ?: 0.0 } ?: 0.0, group.date)
             }).apply { putAll(grouped) }
         }
     }
@@ -36,10 +37,10 @@ suspend fun ApplySortCoroutine(viewModel: RecoveryMediaViewModel, sortOrder: Sor
     Objects.toString(headersWithItems.firstOrNull())
     Y8.a_2.c()
 
-    // Date sorts list each group's files followed by its header, while size sorts list files only.
+    // Date sorts list each group's header followed by its files, while size sorts list files only.
     val flat: List<BaseItem> = if (sortOrder != SortType.SIZE_LARGE_TO_SMALL && sortOrder != SortType.SIZE_SMALL_TO_LARGE) {
         sortedGroups.flatMap { (header, items) ->
-            items + listOf(header)
+            listOf(header) + items
         }
     } else {
         sortedGroups.values.flatten()
