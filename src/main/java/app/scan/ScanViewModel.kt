@@ -28,8 +28,10 @@ class ScanViewModel(
      */
     fun recordItem(file: FileItem) {
         val type = file.type
-        _groupedItems.value["All"] =
-            _groupedItems.value.getOrPut("All") { FileGroup("All", 0, listOf(), type) }
+        // The groups go into a new map, which is then set, so that the flow emits them.
+        val updated = _groupedItems.value.toMutableMap()
+        updated["All"] =
+            updated.getOrPut("All") { FileGroup("All", 0, listOf(), type) }
                 .let {
                     // A missing count reads as 0 and missing items as an empty list, so the first
                     // file gives a count of 1.
@@ -41,12 +43,13 @@ class ScanViewModel(
         // parent falls under "Unknown".
         val dirPath = file.path?.let { File(it).parent } ?: "Unknown"
         val folder: String = dirPath.substringAfterLast("/")
-        _groupedItems.value[folder] =
-            _groupedItems.value.getOrPut(folder) { FileGroup(folder, 0, listOf(), type) }.let {
+        updated[folder] =
+            updated.getOrPut(folder) { FileGroup(folder, 0, listOf(), type) }.let {
                 val count = it.count ?: 0
                 val items = it.items ?: listOf()
                 FileGroup(it.name, count + 1, listOf(file) + items, it.type ?: type)
             }
+        _groupedItems.value = updated
     }
 
     fun setError(message: String?) {
