@@ -47,9 +47,8 @@ class PermissionResultHandler(
                 val grantResults = result as Map<*, *>
 
                 when {
-                    // An empty map counts as granted, so a request with nothing to ask moves on.
+                    // An empty map comes from a cancelled request: nothing is granted or offered.
                     grantResults.isEmpty() -> {
-                        fragment.onPermissionGranted()
                     }
 
                     // All granted

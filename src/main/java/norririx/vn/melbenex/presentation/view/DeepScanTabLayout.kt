@@ -51,21 +51,25 @@ class DeepScanTabLayout(context: Context, val attrs: AttributeSet?) : Horizontal
         currentBinding.tvTabPhoto.setOnClickListener {
             selectedTab = 0
             updateTabSelection()
+            viewPager?.currentItem = selectedTab
         }
 
         currentBinding.tvTabVideo.setOnClickListener {
             selectedTab = 1
             updateTabSelection()
+            viewPager?.currentItem = selectedTab
         }
 
         currentBinding.tvTabAudio.setOnClickListener {
             selectedTab = 2
             updateTabSelection()
+            viewPager?.currentItem = selectedTab
         }
 
         currentBinding.tvTabOtherFile.setOnClickListener {
             selectedTab = 3
             updateTabSelection()
+            viewPager?.currentItem = selectedTab
         }
     }
 
@@ -175,7 +179,7 @@ class DeepScanTabLayout(context: Context, val attrs: AttributeSet?) : Horizontal
      */
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            // Swiping the pager moves the tab highlight; a tab click does not move the pager.
+            // Swiping the pager moves the tab highlight; a tab click moves the pager too.
             selectedTab = position
             updateTabSelection()
         }

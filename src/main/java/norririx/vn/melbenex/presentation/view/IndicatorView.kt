@@ -45,11 +45,6 @@ class IndicatorView constructor(
                 selectedDrawableRes = getResourceId(2, -1)
                 unselectedDrawableRes = getResourceId(4, -1)
                 initDots()
-
-                // Reversing keeps each dot's x, so list index 0 becomes the rightmost dot and
-                // setSelectedIndex counts from the right.
-                if (context.resources.configuration.layoutDirection == LAYOUT_DIRECTION_RTL)
-                    dots.reverse()
             } finally {
                 recycle()
             }
@@ -67,6 +62,13 @@ class IndicatorView constructor(
                 )
             )
         }
+
+        // Reversing keeps each dot's x, so list index 0 becomes the rightmost dot and
+        // setSelectedIndex counts from the right.
+        if (context.resources.configuration.layoutDirection == LAYOUT_DIRECTION_RTL)
+            dots.reverse()
+        // Selected after reversing, so selectedIndex counts from the same side as setSelectedIndex.
+        setSelectedIndex(selectedIndex)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -112,13 +114,15 @@ class IndicatorView constructor(
 
     fun setIndicatorMaxCount(maxCount: Int) {
         this.indicatorMaxCount = maxCount
-        // The dots are rebuilt from selectedIndex, which setSelectedIndex never updates, so the
-        // selection goes back to its initial value.
+        // The dots are rebuilt from selectedIndex, which setSelectedIndex keeps up to date.
         initDots()
+        // The measured width follows the dot count.
+        requestLayout()
         invalidate()
     }
 
     fun setSelectedIndex(position: Int) {
+        selectedIndex = position
         // x positions are kept. A position outside the list leaves no dot selected.
         dots = dots.mapIndexed { index, dot ->
             Dot(

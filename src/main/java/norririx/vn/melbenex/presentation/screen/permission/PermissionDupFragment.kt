@@ -27,10 +27,11 @@ class PermissionDupFragment : PermissionFragment() {
     private val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (checkStoragePermissionsGranted(requireContext()) && !getPermissionViewModel().isPermissionGranted.value) {
+        if (checkStoragePermissionsGranted(requireContext())) {
             // A grant is reported as just granted only when the view model has not already
             // recorded one.
-            getPermissionViewModel().handlePermissionGranted(isJustGranted = true)
+            if (!getPermissionViewModel().isPermissionGranted.value)
+                getPermissionViewModel().handlePermissionGranted(isJustGranted = true)
         } else {
             getPermissionViewModel().handlePermissionDenied()
             // Brings the storage toggle in line with the current grant state.
@@ -44,8 +45,8 @@ class PermissionDupFragment : PermissionFragment() {
     ) { result ->
         // The handler moves on after a grant and offers the settings page after a refusal for good.
         PermissionResultHandler(this, 1).onActivityResult(result)
-        val isGranted = result.values.all { it }
-        // An empty result also counts as granted, because all() is true when there are no entries.
+        val isGranted = result.isNotEmpty() && result.values.all { it }
+        // An empty result comes from a cancelled request and counts as denied.
         if (isGranted) {
             getPermissionViewModel().handlePermissionGranted(isJustGranted = true)
         } else {

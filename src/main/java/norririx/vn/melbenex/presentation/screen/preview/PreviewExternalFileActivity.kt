@@ -96,6 +96,7 @@ class PreviewExternalFileActivity : BaseActivity() {
             (viewBinding() as FragmentPreviewMediaBinding).ivShare.visibility = View.GONE
         } else {
             (viewBinding() as FragmentPreviewMediaBinding).ivShare.setOnClickListener(PreviewClickListener(this, 2))
+            (viewBinding() as FragmentPreviewMediaBinding).ivShare.show()
         }
     }
 
@@ -116,9 +117,12 @@ class PreviewExternalFileActivity : BaseActivity() {
         val media = mediaModel
         // With no media every field is cleared and delete and share are disabled, so no stale file
         // can be acted on.
+        // A media enables them again.
         if (media == null) {
             resetViews()
         } else {
+            (viewBinding() as FragmentPreviewMediaBinding).ivDelete.isEnabled = true
+            (viewBinding() as FragmentPreviewMediaBinding).ivShare.isEnabled = true
             when (media.mediaDataType) {
                 // An unknown data type leaves the preview views as they were, but name, path, date
                 // and size are still filled below.
@@ -204,6 +208,7 @@ class PreviewExternalFileActivity : BaseActivity() {
                 intent.getParcelableExtra<Parcelable>("KEY_EXTERNAL_MEDIA") as? MediaModel
             }
             bindMedia()
+            setupClickListeners()
         } catch (e: NullPointerException) {
             Firebase.crashlytics.log("PreviewMediaActivity NullPointerException onNewIntent: ${e.message}")
         }
