@@ -59,6 +59,9 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
         Log.d("AppOpenManager", "fetchAd: ")
         // Returns early when a fresh ad is cached or one is on screen. Only one unit is ever
         // loaded: a non-empty hfAdUnitId means the normal unit is never requested.
+        // An ad kept past its four hours is dropped first, so a fresh one is loaded in its place.
+        if (!this.isHfAdAvailable) this.hfAd = null
+        if (!this.isAdAvailable) this.normalAd = null
         if (this.isHfAdAvailable || this.isAdAvailable || isShowingAd) return
         val hfAdUnitId = this.hfAdUnitId
         if (!hfAdUnitId.isNullOrEmpty()) {

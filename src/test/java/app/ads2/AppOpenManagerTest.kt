@@ -102,6 +102,19 @@ class AppOpenManagerTest {
     }
 
     @Test
+    fun anAdKeptPastFourHoursMakesWayForAFreshOne() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        AppOpenManager.getInstance().normalAd = LoadedAd()
+        AppOpenManager.getInstance().normalAdLoadTime = Date().time - 5 * 3600000L
+        ShadowLog.clear()
+
+        leaveAndReturn(controller)
+
+        assertTrue(appOpenLogs().toString(), appOpenLogs().any { it.startsWith("onAppOpenAdFailedToLoad") })
+    }
+
+    @Test
     fun aReturnTheCodeExcludesIsNotInterrupted() {
         val ad = LoadedAd()
         AppOpenManager.getInstance().normalAd = ad
