@@ -344,7 +344,7 @@ public final class AdSplashManager {
     }
 
     /**
-     * Loads an adaptive banner; a non-empty collapse value also loads a collapsible request.
+     * Loads an adaptive banner; a non-empty collapse value loads a collapsible request instead.
      */
     public void loadBannerAd(final Activity activity, final String bannerId, final String collapseParam, final AdCallback callback) {
         if (Arrays.asList(activity.getResources().getStringArray(2130903042)).contains(bannerId)) {
@@ -368,13 +368,14 @@ public final class AdSplashManager {
             final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (outMetrics.widthPixels / density));
             adView.setAdSize(adSize);
             adView.setLayerType(1, null);
-            // A non-empty collapse value issues a collapsible request first. The default request
-            // below is always issued after the listener is attached.
+            adView.setAdListener(new BannerAdListener(this, callback, adView, bannerId, 0));
+            // A non-empty collapse value issues a collapsible request in place of the default
+            // request; either is issued after the listener is attached.
             if (collapseParam != null && !collapseParam.isEmpty()) {
                 adView.loadAd(this.buildAdRequest(collapseParam));
+            } else {
+                adView.loadAd(this.buildDefaultAdRequest());
             }
-            adView.setAdListener(new BannerAdListener(this, callback, adView, bannerId, 0));
-            adView.loadAd(this.buildDefaultAdRequest());
         } catch (final Exception e) {
             e.printStackTrace();
         }
