@@ -78,7 +78,11 @@ public final class ShowAdTask implements Runnable
                                 e.printStackTrace();
                             }
                         }
-                        listener.onNextAction();
+                        // With nativeLoadFlag set, the listener has already moved on above.
+                        if (!manager.nativeLoadFlag)
+                        {
+                            listener.onNextAction();
+                        }
                         manager.showLoadingSplash = false;
                     }
                 }
@@ -151,7 +155,10 @@ public final class ShowAdTask implements Runnable
                                 e.printStackTrace();
                             }
                         }
-                        listener.onNextAction();
+                        if (!manager.nativeLoadFlag)
+                        {
+                            listener.onNextAction();
+                        }
                         manager.showLoadingSplash = false;
                     }
                 }
