@@ -51,7 +51,7 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
     }
 
     @Override
-    public final void onAdLoaded(Object appOpenAd)
+    public final void onAdLoaded(AppOpenAd appOpenAd)
     {
         AppOpenAd ad = (AppOpenAd) appOpenAd;
         super.onAdLoaded(ad);
