@@ -1,7 +1,6 @@
 package app.promo
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
 import app.R
 import app.ads.state.AdState.AdLoadCallbacks
 import app.ads.nativead.NativeAdHelper
@@ -11,10 +10,8 @@ import app.helpers.makeInvisible
 import app.helpers.makeVisible
 import com.facebook.shimmer.ShimmerFrameLayout
 
-class NativeAdDialog2(
-    act: FragmentActivity,
-) : BaseFragment<NativeAdBinding>() {
-    private val act: Activity = act
+class NativeAdDialog2 : BaseFragment<NativeAdBinding>() {
+    private val act: Activity get() = requireActivity()
 
     override fun getLayoutId() = R.layout.dialog_loadding_recover
 
