@@ -12,8 +12,8 @@ class PermissionResultCallback<O>(val fragment: HomeFragment, val requestType: I
             0 -> {
                 // Type 0 gets the map from a multiple-permission request.
                 val permissions = result as Map<String, Boolean>
-                // An empty map counts as granted, the same as every entry being true.
-                if (permissions.isEmpty() || permissions.values.all { it }) {
+                // An empty map comes from a cancelled request and counts as denied.
+                if (permissions.isNotEmpty() && permissions.values.all { it }) {
                     Handler(Looper.getMainLooper()).postDelayed(
                         HomeDelayedRunnable(fragment, 1),
                         500
