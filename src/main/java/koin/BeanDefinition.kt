@@ -35,6 +35,7 @@ class BeanDefinition(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
+        if (javaClass != other?.javaClass) return false
         other as BeanDefinition
 
         if (primaryType != other.primaryType) return false

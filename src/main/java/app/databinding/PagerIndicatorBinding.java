@@ -65,6 +65,6 @@ public final class PagerIndicatorBinding extends PagerIndicatorBaseBinding	{
 		synchronized (this) {
 			mDirtyFlags	=	0x1L;
 		}
-		executePendingBindings();
+		requestRebind();
 	}
 }

@@ -32,6 +32,7 @@ internal class FrameworkOpenHelper(
         set(enabled) {
             // The value is passed on only to a helper that already exists; otherwise it is just
             // stored.
+            // createOpenHelper applies the stored value when it builds the helper.
             if (lazyHelper.isInitialized()) {
                 lazyHelper.value.setWriteAheadLoggingEnabled(enabled)
             }
@@ -46,7 +47,9 @@ internal class FrameworkOpenHelper(
     }
 
     // Builds the wrapped helper on first access
+    // and applies the WAL setting stored before then.
     private fun createOpenHelper(): OpenHelper =
         OpenHelper(context, databaseName, callback, readOnly, useWal)
+            .also { it.setWriteAheadLoggingEnabled(writeAheadLoggingEnabled) }
 
 }

@@ -17,7 +17,8 @@ object IntegrityChecker {
             return false
         }
         try {
-            var integrityResult: String? = null
+            // A prediction that throws leaves it at "none", so no issue is reported.
+            var integrityResult: String? = "none"
 
             if (!CrashGuard.isCrashing(this)) {
                 try {

@@ -30,7 +30,7 @@ class UIntArrayCollection(
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is UIntArrayCollection && storage == other.storage
+        return other is UIntArrayCollection && storage.contentEquals(other.storage)
     }
 
     override fun hashCode(): Int {

@@ -30,10 +30,12 @@ abstract class BaseBottomSheet<VB : ViewDataBinding> : BottomSheetDialogFragment
     /**
      * Created on first access. onDestroy touches it, so a scope is always created at least by
      * then.
+     * A sheet shown again after onDestroy gets a new scope in place of the closed one.
      */
-    val scope: Scope by lazy {
-        getKoin().createScope(getScopeId(), getScopeName(), this)
-    }
+    val scope: Scope
+        get() = getKoin().getScopeOrNull(getScopeId()) ?: run {
+            getKoin().createScope(getScopeId(), getScopeName(), this)
+        }
 
     lateinit var binding: VB
 
@@ -59,6 +61,8 @@ abstract class BaseBottomSheet<VB : ViewDataBinding> : BottomSheetDialogFragment
         if (!::binding.isInitialized) {
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         }
+        // A sheet shown again still has its root in the previous dialog's container.
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
