@@ -35,9 +35,9 @@ class RecoveryMediaViewModel(
     var sortOrder = SortType.DATE_NEW_TO_OLD
         internal set
 
-    private val isEmptyState = MutableStateFlow(false)
+    private val allSelectedState = MutableStateFlow(false)
 
-    val isEmpty = isEmptyState.asStateFlow()
+    val isAllSelected = allSelectedState.asStateFlow()
 
     var dateFilter = FilterType.ALL
         internal set
@@ -91,7 +91,7 @@ class RecoveryMediaViewModel(
     internal val groupMap get() = groupedItems
     internal val listState get() = itemsState
     internal val _selectedCount get() = countState
-    internal val allSelected get() = isEmptyState
+    internal val allSelected get() = allSelectedState
     internal val sortType get() = sortOrder
     internal val filterType get() = dateFilter
     internal val currentPath get() = folderName
@@ -195,7 +195,7 @@ class RecoveryMediaViewModel(
 
         // True when no item is unselected, which holds for an empty list and also when every item,
         // headers included, is selected.
-        isEmptyState.value = flat.firstOrNull { !it.isSelected } == null
+        allSelectedState.value = flat.firstOrNull { !it.isSelected } == null
 
         // Counts files only, so headers are excluded.
         countState.value = flat.filterIsInstance<FileItem>().filter { it.selected }.size
@@ -230,7 +230,7 @@ class RecoveryMediaViewModel(
         countState.value = selectedCount
         itemsState.value = newList
         // The select-all mark follows: on once everything is selected, off once it is cleared.
-        isEmptyState.value = checked || newList.isEmpty()
+        allSelectedState.value = checked || newList.isEmpty()
         groupedItems.clear()
         groupedItems.putAll(updated)
         // Headers are matched by date and files by id, not by object equality.

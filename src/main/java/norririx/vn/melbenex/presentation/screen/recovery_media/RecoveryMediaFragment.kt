@@ -99,7 +99,7 @@ class RecoveryMediaFragment : FragmentHolder<FragmentRecoveryBinding>(), ItemSel
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { mediaViewModel.items.collect { adapter.submitList(it) } }
-                launch { mediaViewModel.isEmpty.collect { binding?.chkSelect?.isSelected = it } }
+                launch { mediaViewModel.isAllSelected.collect { binding?.chkSelect?.isSelected = it } }
                 launch { mediaViewModel.count.collect(::showSelectedCount) }
                 launch { mediaViewModel.status.collect(::showStatus) }
             }
