@@ -23,10 +23,7 @@ suspend fun scanProgress(viewModel: ScanViewModel) {
 
     viewModel.setScanning()
 
-    val scanner = viewModel.recoveryRepository
-    val scannedFiles = scanner.scanner()
-
-    val scanResultsWithLimit = scannedFiles.onCompletion { emit(File("")) }.buffer(
+    val scanResults = viewModel.recoveryRepository.scanner().onCompletion { emit(File("")) }.buffer(
         Int.MAX_VALUE
     )
 
@@ -37,5 +34,5 @@ suspend fun scanProgress(viewModel: ScanViewModel) {
         matchCount = matchingFileCount,
         kind = 0
     )
-    scanResultsWithLimit.collect(flowCollector)
+    scanResults.collect(flowCollector)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import java.io.File
 
 suspend fun ScanViewModel.scanRunnerFirst() {
-    val fileScanner = IntCounter(0)
+    val matchCount = IntCounter(0)
     setPreparing()
     recoveryRepository.source.recoverableCount().let { count ->
         _uiState.update { it.copy(totalFiles = count) }
@@ -23,7 +23,7 @@ suspend fun ScanViewModel.scanRunnerFirst() {
                 FileScanner(
                     this,
                     count,
-                    fileScanner,
+                    matchCount,
                     1
                 )
             )

@@ -10,7 +10,7 @@ import java.io.File
  * Same flow as scanRunnerFirst, except that ScanSource and FileScanner receive 2 instead of 1.
  */
 suspend fun ScanViewModel.scanRunnerSecond() {
-    val fileScanner = IntCounter(0)
+    val matchCount = IntCounter(0)
     setPreparing()
     recoveryRepository.source.recoverableCount().let { count ->
         _uiState.update { it.copy(totalFiles = count) }
@@ -20,7 +20,7 @@ suspend fun ScanViewModel.scanRunnerSecond() {
         } else {
             setScanning()
             recoveryRepository.scanner().onCompletion { emit(File("")) }.buffer(Int.MAX_VALUE)
-                .collect(FileScanner(this, count, fileScanner,2))
+                .collect(FileScanner(this, count, matchCount, 2))
         }
     }
 }
