@@ -10,7 +10,7 @@ import app.databinding.ProgressItemBaseBinding as ScanFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import kotlinx.coroutines.flow.buffer
 import app.ui.ScanResultCollector
-import com.facebook.shimmer.ShimmerFrameLayout
+import norririx.vn.melbenex.R
 import kotlinx.coroutines.launch
 
 /**
@@ -26,16 +26,16 @@ abstract class BaseScanFragment : FragmentHolder<ScanFragmentBinding>() {
      */
     val viewModelLazy = activityViewModel<ScanViewModel>()
     val viewModel: ScanViewModel
-        get() = viewModelLazy.value as ScanViewModel
+        get() = viewModelLazy.value
     abstract fun updateProgress(value: Int, default: Int)
     abstract fun setupList()
     abstract fun setupAdapter()
-    override fun getLayoutId(): Int = 2131558548
+    override fun getLayoutId(): Int = R.layout.fragment_scanning
     override fun initViews() {
         // The binding is only valid between view creation and destruction, so these setup calls
         // must run inside that window.
         val binding = binding!!
-        binding.iconView.setOnClickListener({ goBack() })
+        binding.iconView.setOnClickListener { goBack() }
         setupAdapter()
         // The view model is the activity's: its last scan is cleared before this screen collects it.
         viewModel.setPreparing()
@@ -49,7 +49,7 @@ abstract class BaseScanFragment : FragmentHolder<ScanFragmentBinding>() {
         adLoaderHelper.setContainer(container)
         // The shimmer placeholder is passed to the ad helper before load so it can be shown while
         // the ad is loading.
-        val shimmerLayout = binding!!.includedBinding.shimmerContainerNative as ShimmerFrameLayout
+        val shimmerLayout = binding.includedBinding.shimmerContainerNative
         adLoaderHelper.setShimmer(shimmerLayout)
         adLoaderHelper.load(AdLoadCallbacks)
     }

@@ -4,7 +4,6 @@ import app.databinding.FileBaseBinding
 import androidx.fragment.app.activityViewModels
 import app.ads.state.AdState
 import app.ui.base.FragmentHolder
-import com.facebook.shimmer.ShimmerFrameLayout
 import f2.NativeAdHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.SharedViewModel
@@ -20,7 +19,7 @@ abstract fun bindUi()
 
 abstract fun openScanResult()
 
-override fun getLayoutId(): Int = 2131558547
+override fun getLayoutId(): Int = R.layout.fragment_scan_complete
 
 override fun initViews() {
     binding!!.apply {
@@ -37,7 +36,7 @@ override fun initListeners() {
     getViewModel().apply {
         // Both containers are attached before any state is set, so the state has views to act on.
         setContainer(binding!!.container)
-        setShimmer(binding!!.toolbarInclude.shimmerContainerNative as ShimmerFrameLayout)
+        setShimmer(binding!!.toolbarInclude.shimmerContainerNative)
         // An ad already held is shown at once; with none, the helper is put into the Empty state.
         adTarget?.let { ad ->
             setState(AdState.ReadyAd(ad))
