@@ -16,7 +16,7 @@ override fun onClick(view: View) {
             owner.navigateToPosition(R.id.HomeFragment2)
         }
         else -> {
-            val adRepository = owner.viewModel2.adRepository
+            val adRepository = owner.scanCompleteViewModel.adRepository
             // True only when ads are enabled and the navigation-ad preference, read with a default
             // of true, is set.
             val shouldShowAd = adRepository.adDataSource.let { adConfig ->

@@ -49,7 +49,7 @@ override fun goBack() {
     navigateToPosition(R.id.HomeFragment2)
 }
 
-val viewModel2: ScanViewModel by viewModel()
+val scanCompleteViewModel: ScanViewModel by viewModel()
 
 // The scan that ended here; the activity keeps it, and its "All" group holds every file it found.
 private val scan: app.scan.ScanViewModel by activityViewModel()

@@ -34,7 +34,7 @@ open class ScanCompletedImageFragment : BaseScanCompletedFragment() {
             Locale.US, getString(R.string.total_images_size), totalSize
         )
         binding!!.valueText.text = buildHighlightedText(
-            R.string.total_images_scanned, viewModel2.matchingFileCount
+            R.string.total_images_scanned, scanCompleteViewModel.matchingFileCount
         )
     }
 

@@ -35,7 +35,7 @@ open class ScanCompletedOtherFileFragment : BaseScanCompletedFragment() {
             Locale.US, getString(R.string.total_images_size), totalSize
         )
         binding!!.valueText.text = buildHighlightedText(
-            R.string.total_other_files_scanned, viewModel2.matchingFileCount
+            R.string.total_other_files_scanned, scanCompleteViewModel.matchingFileCount
         )
     }
 
