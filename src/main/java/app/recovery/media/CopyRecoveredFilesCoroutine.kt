@@ -1,7 +1,6 @@
 package app.recovery.media
 
 import android.media.MediaScannerConnection
-import android.os.Environment
 import android.util.Log
 import android.webkit.MimeTypeMap
 import app.restore.storage.BaseStorage
@@ -20,9 +19,9 @@ suspend fun CopyRecoveredFilesCoroutine(viewModel: RecoveryMediaViewModel,select
             // Files with no type go to the image restore folder. Videos and other types get their
             // own folders under Downloads/AzRestore.
             val outputDir = when (item.fileType) {
-                FileType.VIDEO -> File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "AzRestore" + File.separator + "AzRestoreVideo")
+                FileType.VIDEO -> File(BaseStorage.getRestoreVideoPath())
                 FileType.IMAGE, null -> File(BaseStorage.getRestoreImagePath())
-                else -> File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "AzRestore" + File.separator + "AzRestoreOtherFile")
+                else -> File(BaseStorage.getRestoreOtherFilePath())
             }
             if (!outputDir.exists()) {
                 // If the folder can't be created, the item is skipped.
