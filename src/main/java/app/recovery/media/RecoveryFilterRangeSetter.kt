@@ -18,13 +18,11 @@ class RecoveryFilterRangeSetter(
         start: Long,
         end: Long
     ) {
-        val coltVM = fragment.mediaViewModel
-
         // Negative values are clamped to 0 so the stored range never holds a negative bound.
         val safeStart = if (start < 0L) 0L else start
         val safeEnd   = if (end   < 0L) 0L else end
 
-        coltVM.range = DateRange(safeStart, safeEnd)
+        fragment.mediaViewModel.range = DateRange(safeStart, safeEnd)
 
         val current = fragment.mediaViewModel
         // The filter is applied again when it already is CUSTOMIZE, so that the new range shows.
