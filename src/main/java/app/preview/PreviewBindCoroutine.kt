@@ -82,18 +82,18 @@ class PreviewBindCoroutine(
                     val viewModel = fragment.viewModel.value
                     // The duration comes from viewModel.mutableState's current item, not from the
                     // collected state. It can differ if the state changed after emission.
-                    val moreIcon = (viewModel.mutableState.value as PreviewState).item
-                    val itemPath = moreIcon?.path
+                    val currentItem = (viewModel.mutableState.value as PreviewState).item
+                    val itemPath = currentItem?.path
                     // This stays 00:00:00 when the item has no path or setDataSource throws. A
                     // missing or unparsable value formats as 0 ms.
                     var duration = "00:00:00"
                     if (itemPath != null) {
-                        val path2 = moreIcon!!.path
+                        val path2 = currentItem!!.path
                         val retriever = MediaMetadataRetriever()
                         try {
                             retriever.setDataSource(path2)
                             // Key 9 is the duration in milliseconds.
-                            val extracted = retriever.extractMetadata(9)?.toLongOrNull() ?: 0L
+                            val extracted = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
                             duration = PreviewExternalFileActivity.formatDuration(extracted)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -121,13 +121,13 @@ class PreviewBindCoroutine(
                 }
             }
             (fragment.binding as app.databinding.FileItemBinding2).dateText.setText(
-                if (item != null) item.name else null
+                item?.name
             )
             (fragment.binding as app.databinding.FileItemBinding2).pathText.setText(
                 if (item != null) item.path else null
             )
             (fragment.binding as app.databinding.FileItemBinding2).nameText.setText(
-                with(FileTypeUtils) { (if (item != null) item.createdDateIgnoreTime else 0L).formatDate() }
+                with(FileTypeUtils) { (item?.createdDateIgnoreTime ?: 0L).formatDate() }
             )
             // Size text is set only when the size is known. Otherwise the text from the previous
             // item stays.

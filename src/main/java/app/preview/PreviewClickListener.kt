@@ -38,7 +38,7 @@ class PreviewClickListener(
                     putExtra("android.intent.extra.STREAM", path)
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app
                     // read the shared stream.
-                    addFlags(1)
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
                 ctx.startActivity(Intent.createChooser(intent, "Share via"))
             }
