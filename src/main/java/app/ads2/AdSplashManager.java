@@ -20,6 +20,7 @@ import android.view.Display;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import norririx.vn.melbenex.R;
 import norririx.vn.melbenex.presentation.screen.splash.SplashActivity;
 
 import com.applovin.mediation.AppLovinExtras;
@@ -85,11 +86,10 @@ public final class AdSplashManager {
                 str = "Native Ads: ";
                 break;
         }
-        String content = str + id;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "warning_ads");
         builder.setContentTitle("Found test ad id");
-        builder.setContentText(content);
-        builder.setSmallIcon(2131231320);
+        builder.setContentText(str + id);
+        builder.setSmallIcon(R.drawable.ic_warning_ads);
         Notification notification = builder.build();
 
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
@@ -175,7 +175,7 @@ public final class AdSplashManager {
     public void loadInterstitial(final Context context, final String id, final AdCallback callback) {
         // The id is compared against a string-array resource. A match raises the test-ad warning,
         // which throws outside debug mode.
-        final boolean exist = Arrays.asList(context.getResources().getStringArray(2130903042)).contains(id);
+        final boolean exist = Arrays.asList(context.getResources().getStringArray(R.array.test_ad_ids)).contains(id);
         if (exist) {
             showTestAdWarning(context, 3, id);
         }
@@ -347,7 +347,7 @@ public final class AdSplashManager {
      * Loads an adaptive banner; a non-empty collapse value loads a collapsible request instead.
      */
     public void loadBannerAd(final Activity activity, final String bannerId, final String collapseParam, final AdCallback callback) {
-        if (Arrays.asList(activity.getResources().getStringArray(2130903042)).contains(bannerId)) {
+        if (Arrays.asList(activity.getResources().getStringArray(R.array.test_ad_ids)).contains(bannerId)) {
             showTestAdWarning(activity, 2, bannerId);
         }
         // With dataChanged set, the caller gets a load error with code 1999 and no view is

@@ -3,6 +3,7 @@ package app.promo
 import android.view.View
 import android.widget.Toast
 import java.io.File
+import norririx.vn.melbenex.R
 
 class PreviewDeleteClickListener(private val dialog: PreviewMediaDialog, private val action: Int) :
     View.OnClickListener {
@@ -22,7 +23,7 @@ class PreviewDeleteClickListener(private val dialog: PreviewMediaDialog, private
                 if (file != null && !file.delete()) {
                     Toast.makeText(
                         fragment.requireContext(),
-                        fragment.getString(2132017387),
+                        fragment.getString(R.string.delete_failed),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {

@@ -7,6 +7,7 @@ import app.ads.base.ActionTarget;
 import app.databinding.ActivityNativeSplashBinding;
 import app.helpers.AnalyticsLogger;
 
+import norririx.vn.melbenex.R;
 import norririx.vn.melbenex.presentation.screen.splash.NativeSplashActivity;
 
 /**
@@ -26,11 +27,11 @@ public final class NativeSplashListener extends ActionListener {
         NativeSplashActivity nativeSplashActivity = this.activity;
         try {
             // Wire the two buttons inside the shown native ad view, if present.
-            View firstView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).frame.findViewById(2131362068);
+            View firstView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).frame.findViewById(R.id.btnNativeSkip);
             if (firstView != null) {
                 firstView.setOnClickListener(new NativeSplashClickListener(nativeSplashActivity, 0));
             }
-            View secondView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).frame.findViewById(2131362070);
+            View secondView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).frame.findViewById(R.id.btnNativeContinue);
             if (secondView != null) {
                 secondView.setOnClickListener(new NativeSplashClickListener(nativeSplashActivity, 1));
             }
