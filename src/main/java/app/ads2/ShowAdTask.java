@@ -35,16 +35,14 @@ public final class ShowAdTask implements Runnable
     {
         // The interstitial is shown only when the check against RESUMED passes. Otherwise the
         // loading dialog is closed and the show is reported as failed.
-        Lifecycle.State requiredState = Lifecycle.State.RESUMED;
         int mode = this.mode;
         AdCallback listener = this.listener;
-        AppCompatActivity activity = this.activity;
         AdSplashManager manager = this.manager;
         switch (mode)
         {
             case 0:
                 manager.getClass();
-                if (activity.getLifecycle().getCurrentState().isAtLeast(requiredState))
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
                 {
                     // With nativeLoadFlag set, the listener moves on first and the loading dialog
                     // is closed 1500 ms later, whether or not an interstitial is shown.
@@ -126,7 +124,7 @@ public final class ShowAdTask implements Runnable
                 return;
             default:
                 manager.getClass();
-                if (activity.getLifecycle().getCurrentState().isAtLeast(requiredState))
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
                 {
                     // This mirrors mode 0 but uses priorityInterstitial and DismissDialogTask mode
                     // 1.

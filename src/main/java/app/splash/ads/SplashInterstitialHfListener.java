@@ -28,7 +28,6 @@ public final class SplashInterstitialHfListener extends ActionListener {
 
     @Override
     public final void onAdClosed() {
-        boolean z = SplashActivity.DEBUG;
         this.activity.navigateNext();
     }
 }

@@ -32,7 +32,6 @@ public final class SplashInterstitialListener extends ActionListener {
      */
     @Override
     public final void onAdClosed() {
-        boolean z = SplashActivity.DEBUG;
         this.activity.navigateNext();
     }
 }
