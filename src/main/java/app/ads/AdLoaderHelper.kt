@@ -21,7 +21,7 @@ object AdLoaderHelper : KoinComponent {
     fun loadSplashNativeAd(activity: Activity) {
         val splashNative = config.adDataSource.canShowAds() &&
             AdUtils.getBoolean(config.adDataSource, AdConfig.NATIVE_SPLASH, true)
-        val splashOnceNative = config.adDataSource.canShowAds() &&
+        val splashNativeAlt = config.adDataSource.canShowAds() &&
             AdUtils.getBoolean(config.adDataSource, AdConfig.NATIVE_SPLASH_ALT, true)
         // The last argument is 1 for splash placements and 2 for the rest. It is passed through as
         // given.
@@ -31,7 +31,7 @@ object AdLoaderHelper : KoinComponent {
             "YOUR_NATIVE_SPLASH_ALT_AD_UNIT_ID",
             R.layout.admob_native_layout_free,
             splashNative,
-            splashOnceNative,
+            splashNativeAlt,
             1,
         )
     }
@@ -55,7 +55,7 @@ object AdLoaderHelper : KoinComponent {
     fun loadSplashBannerAd(activity: Activity) {
         val splashBanner = AdUtils.getBoolean(config.adDataSource, AdConfig.SPLASH_BANNER, true) &&
             config.adDataSource.canShowAds()
-        val splashOnceBanner = AdUtils.getBoolean(config.adDataSource, AdConfig.SPLASH_BANNER_ALT, true) &&
+        val splashBannerAlt = AdUtils.getBoolean(config.adDataSource, AdConfig.SPLASH_BANNER_ALT, true) &&
             config.adDataSource.canShowAds()
         NativeAdPreloader.preloadPriority(
             activity,
@@ -63,36 +63,36 @@ object AdLoaderHelper : KoinComponent {
             "YOUR_SPLASH_BANNER_ALT_AD_UNIT_ID",
             R.layout.admob_native_layout_free,
             splashBanner,
-            splashOnceBanner,
+            splashBannerAlt,
             1,
         )
     }
 
     fun loadNativeAd(activity: Activity) {
-        val gAtest = config.adDataSource.canShowAds() &&
+        val nativeEnabled = config.adDataSource.canShowAds() &&
             AdUtils.getBoolean(config.adDataSource, AdConfig.NATIVE, true)
-        val gCache = config.adDataSource.canShowAds() &&
+        val nativeAltEnabled = config.adDataSource.canShowAds() &&
             AdUtils.getBoolean(config.adDataSource, AdConfig.NATIVE_ALT, true)
         NativeAdPreloader.preloadPriority(
             activity,
             "YOUR_NATIVE_AD_UNIT_ID",
             "YOUR_NATIVE_ALT_AD_UNIT_ID",
             R.layout.admob_native_layout_home,
-            gAtest,
-            gCache,
+            nativeEnabled,
+            nativeAltEnabled,
             2,
         )
     }
 
     fun loadBannerAd(activity: Activity, showAd: Int) {
-        val isOnError = config.adDataSource.canShowAds() &&
+        val bannerEnabled = config.adDataSource.canShowAds() &&
             AdUtils.getBoolean(config.adDataSource, AdConfig.BANNER, true)
         // Only one ad unit is passed here, and showAd is forwarded unchanged.
         NativeAdPreloader.preload(
             activity,
             "YOUR_BANNER_AD_UNIT_ID",
             R.layout.admob_native_layout_banner,
-            isOnError,
+            bannerEnabled,
             showAd,
         )
     }
