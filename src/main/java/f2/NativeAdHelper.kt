@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
-import app.ads.model.ItemTarget
+import app.ads.model.LoadedNativeAd
 import app.ads.state.AdState
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -18,7 +18,7 @@ class NativeAdHelper : ViewModel() {
     /**
      * The ad held for the screens, shown again on each screen; none until one is handed in.
      */
-    var adTarget: ItemTarget? = null
+    var adTarget: LoadedNativeAd? = null
     private var container: ViewGroup? = null
     private var shimmer: ShimmerFrameLayout? = null
 

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.base.ActionTarget;
 import app.ads.model.InterstitialAd2;
-import app.ads.model.ItemTarget;
+import app.ads.model.LoadedNativeAd;
 import callback.AdCallback;
 
 /**
  * The app's ad listener: an AdCallback that receives its errors wrapped as ActionTarget, its
- * interstitials wrapped as InterstitialAd2 and its native ads as ItemTarget.
+ * interstitials wrapped as InterstitialAd2 and its native ads as LoadedNativeAd.
  */
 public abstract class ActionListener extends AdCallback {
     @Override
@@ -48,13 +48,13 @@ public abstract class ActionListener extends AdCallback {
     /**
      * A native ad of a single unit, or of the second unit of a two-unit config, was loaded.
      */
-    public void onNativeAdLoaded(ItemTarget nativeAd) {
+    public void onNativeAdLoaded(LoadedNativeAd nativeAd) {
     }
 
     /**
      * A native ad of the first (priority) unit of a two-unit config was loaded.
      */
-    public void onPriorityNativeAdLoaded(ItemTarget nativeAd) {
+    public void onPriorityNativeAdLoaded(LoadedNativeAd nativeAd) {
     }
 
     public void onAdImpression() {

@@ -2,7 +2,7 @@ package app.ads
 
 import app.ads.base.ActionTarget
 import app.ads.model.InterstitialAd2
-import app.ads.model.ItemTarget
+import app.ads.model.LoadedNativeAd
 import app.listeners.AdEvent
 import app.listeners.AdFailedEvent
 import app.listeners.NativeAdEvent
@@ -108,7 +108,7 @@ class AdListenerForwarder(
         }
     }
 
-    override fun onNativeAdLoaded(nativeAd: ItemTarget) {
+    override fun onNativeAdLoaded(nativeAd: LoadedNativeAd) {
         when (kind) {
             K2 -> {
                 (delegate as ActionListener?)?.onNativeAdLoaded(nativeAd)
@@ -118,7 +118,7 @@ class AdListenerForwarder(
         }
     }
 
-    override fun onPriorityNativeAdLoaded(nativeAd: ItemTarget) {
+    override fun onPriorityNativeAdLoaded(nativeAd: LoadedNativeAd) {
         when (kind) {
             K2 -> {
                 (delegate as ActionListener?)?.onPriorityNativeAdLoaded(nativeAd)

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.ads.base.ActionTarget
 import app.ads.base.AdLoader
-import app.ads.model.ItemTarget
+import app.ads.model.LoadedNativeAd
 import app.ads.nativead.NativeAdConfig
 import app.ads.nativead.NativeAdHelper
 import app.ads.state.AdState
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 object NativeAdPreloader {
     private class Slot {
-        val ads = ArrayDeque<ItemTarget>()
+        val ads = ArrayDeque<LoadedNativeAd>()
         var loading = 0
         val state = MutableStateFlow<AdState>(AdState.Empty)
     }
@@ -77,13 +77,13 @@ object NativeAdPreloader {
             slot.loading++
             if (slot.ads.isEmpty()) slot.state.value = AdState.Loading
             AdLoader.getInstance().loadNativeAd(context, config, object : ActionListener() {
-                override fun onNativeAdLoaded(nativeAd: ItemTarget) {
+                override fun onNativeAdLoaded(nativeAd: LoadedNativeAd) {
                     slot.loading--
                     slot.ads.addLast(nativeAd)
                     slot.state.value = AdState.ReadyAd(slot.ads.first())
                 }
 
-                override fun onPriorityNativeAdLoaded(nativeAd: ItemTarget) = onNativeAdLoaded(nativeAd)
+                override fun onPriorityNativeAdLoaded(nativeAd: LoadedNativeAd) = onNativeAdLoaded(nativeAd)
 
                 override fun onAdFailedToLoad(error: ActionTarget) {
                     slot.loading--
@@ -101,7 +101,7 @@ object NativeAdPreloader {
     /**
      * Takes the oldest ad preloaded for config's first unit and layout, or null.
      */
-    fun take(config: NativeAdConfig): ItemTarget? {
+    fun take(config: NativeAdConfig): LoadedNativeAd? {
         val slot = slots[config.adUnitId to config.layoutId] ?: return null
         val nativeAd = slot.ads.removeFirstOrNull() ?: return null
         slot.state.value = slot.ads.firstOrNull()?.let { AdState.ReadyAd(it) }

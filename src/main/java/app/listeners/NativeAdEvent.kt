@@ -1,9 +1,9 @@
 package app.listeners
 
 import app.ads.ActionListener
-import app.ads.model.ItemTarget
+import app.ads.model.LoadedNativeAd
 
-class NativeAdEvent(val target: ItemTarget, val index: Int) :
+class NativeAdEvent(val target: LoadedNativeAd, val index: Int) :
     (ActionListener) -> Unit {
     /**
      * Index 0 reports a load; every other value reports a load of the priority unit.

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.ActionListener;
 import app.ads.model.InterstitialAd2;
-import app.ads.model.ItemTarget;
+import app.ads.model.LoadedNativeAd;
 import app.ads.nativead.NativeAdConfig;
 import app.ads2.AppOpenManager;
 import app.ads2.InterstitialLoadCallback;
@@ -116,7 +116,7 @@ public final class AdLoader {
     private void loadNativeAd(Context context, String adUnitId, NativeAdConfig config, boolean fallBack, ActionListener listener) {
         new com.google.android.gms.ads.AdLoader.Builder(context, adUnitId)
                 .forNativeAd(nativeAd -> {
-                    ItemTarget target = new ItemTarget(nativeAd, config.getLayoutId());
+                    LoadedNativeAd target = new LoadedNativeAd(nativeAd, config.getLayoutId());
                     if (fallBack) {
                         listener.onPriorityNativeAdLoaded(target);
                     } else {

@@ -13,7 +13,7 @@ import app.ads.AdListenerForwarder
 import app.ads.NativeAdPreloader
 import app.ads.base.ActionTarget
 import app.ads.base.AdLoader
-import app.ads.model.ItemTarget
+import app.ads.model.LoadedNativeAd
 import app.ads.state.AdState
 import app.listeners.EventChannel
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -35,7 +35,7 @@ class NativeAdHelper(private val activity: Activity, lifecycleOwner: LifecycleOw
     private var config: NativeAdConfig? = null
     private var adContainer: ViewGroup? = null
     private var shimmerLayout: ShimmerFrameLayout? = null
-    private var shownAd: ItemTarget? = null
+    private var shownAd: LoadedNativeAd? = null
     private val eventChannel = EventChannel()
     private val state = MutableStateFlow<AdState>(AdState.Empty)
 
@@ -47,13 +47,13 @@ class NativeAdHelper(private val activity: Activity, lifecycleOwner: LifecycleOw
     /**
      * The ad held now, shown or waiting for a container.
      */
-    var nativeAd: ItemTarget? = null
+    var nativeAd: LoadedNativeAd? = null
         private set
 
     private val stateListener = object : ActionListener() {
-        override fun onNativeAdLoaded(nativeAd: ItemTarget) = updateState(AdState.ReadyAd(nativeAd))
+        override fun onNativeAdLoaded(nativeAd: LoadedNativeAd) = updateState(AdState.ReadyAd(nativeAd))
 
-        override fun onPriorityNativeAdLoaded(nativeAd: ItemTarget) = updateState(AdState.ReadyAd(nativeAd))
+        override fun onPriorityNativeAdLoaded(nativeAd: LoadedNativeAd) = updateState(AdState.ReadyAd(nativeAd))
 
         override fun onAdFailedToLoad(error: ActionTarget) = updateState(AdState.Failed)
     }
@@ -171,7 +171,7 @@ class NativeAdHelper(private val activity: Activity, lifecycleOwner: LifecycleOw
         }
     }
 
-    private fun inflate(target: ItemTarget, container: ViewGroup): View {
+    private fun inflate(target: LoadedNativeAd, container: ViewGroup): View {
         val view = LayoutInflater.from(activity).inflate(target.layoutId, container, false)
         if (view is NativeAdView) {
             val ad = target.nativeAd

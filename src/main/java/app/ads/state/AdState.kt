@@ -1,6 +1,6 @@
 package app.ads.state
 
-import app.ads.model.ItemTarget
+import app.ads.model.LoadedNativeAd
 
 /**
  * The state of a native ad, in a NativeAdHelper or in a preload cache slot.
@@ -17,7 +17,7 @@ sealed class AdState {
 
     data object Loading : AdState()
 
-    class ReadyAd(val nativeAd: ItemTarget) : AdState()
+    class ReadyAd(val nativeAd: LoadedNativeAd) : AdState()
 
     /** No ad: every load failed, or ads are off. */
     data object Failed : AdState()
