@@ -31,7 +31,7 @@ class ConsentDialog(
                     // The cast relies on getLayoutId having inflated text_pair for type 0; the two
                     // branches must stay in step with that mapping.
                     this as TextPairBinding2
-                    // TextPairClickListener is given action codes 0, 1 and 2 for title, subtitle
+                    // DialogButtonClickListener is given action codes 0, 1 and 2 for title, subtitle
                     // and end container.
                     titleText.setOnClickListener(DialogButtonClickListener(this@ConsentDialog, 0))
                     subtitleText.setOnClickListener(DialogButtonClickListener(this@ConsentDialog, 1))
