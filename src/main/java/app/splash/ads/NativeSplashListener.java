@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.ActionListener;
 import app.ads.base.ActionTarget;
-import app.databinding.ActivityNativeSplashBinding;
 import app.helpers.AnalyticsLogger;
 
 import norririx.vn.melbenex.R;
@@ -27,11 +26,11 @@ public final class NativeSplashListener extends ActionListener {
         NativeSplashActivity nativeSplashActivity = this.activity;
         try {
             // Wire the two buttons inside the shown native ad view, if present.
-            View firstView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).frame.findViewById(R.id.btnNativeSkip);
+            View firstView = nativeSplashActivity.getBinding().frame.findViewById(R.id.btnNativeSkip);
             if (firstView != null) {
                 firstView.setOnClickListener(new NativeSplashClickListener(nativeSplashActivity, 0));
             }
-            View secondView = ((ActivityNativeSplashBinding) nativeSplashActivity.getBinding()).frame.findViewById(R.id.btnNativeContinue);
+            View secondView = nativeSplashActivity.getBinding().frame.findViewById(R.id.btnNativeContinue);
             if (secondView != null) {
                 secondView.setOnClickListener(new NativeSplashClickListener(nativeSplashActivity, 1));
             }
