@@ -36,10 +36,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The files of one folder of a scan (recoveryMediaFragment, opened with FOLDER_NAME and
  * scan_type): grouped by day, with a date filter, four sorts, selection of files, days or all, and
  * Recover now, which copies the chosen files into the app's folder and opens the result screen.
- *
- * Left out of the build, these decompiled helpers are written here: the collectors
- * (CollectState*Flow, LaunchState*Observer, UpdateRecoverNowButton, UpdateSelectedState), the
- * buttons (RecoveryClickHandler) and ActionLambda0 (the first load, the sheets' dismiss).
  */
 class RecoveryMediaFragment : FragmentHolder<FragmentRecoveryBinding>(), ItemSelectListener {
 
@@ -55,8 +51,8 @@ class RecoveryMediaFragment : FragmentHolder<FragmentRecoveryBinding>(), ItemSel
     /**
      * The sort and filter sheets while they are open.
      */
-    var interstitialLoader: SortDialogFragment? = null
-    var nativeLoader: FilterDialogFragment? = null
+    var sortSheet: SortDialogFragment? = null
+    var filterSheet: FilterDialogFragment? = null
 
     private var loadingDialog: Dialog? = null
 
@@ -136,24 +132,24 @@ class RecoveryMediaFragment : FragmentHolder<FragmentRecoveryBinding>(), ItemSel
     private fun openSort() {
         val binding = binding!!
         binding.listView.stopScroll()
-        interstitialLoader = SortDialogFragment(mediaViewModel.sortOrder).apply {
+        sortSheet = SortDialogFragment(mediaViewModel.sortOrder).apply {
             onSortChanged = RecoveryFilterClickHandler(this@RecoveryMediaFragment, 1)
             onDismissed = { this@RecoveryMediaFragment.binding?.btnSort?.isSelected = false }
         }
         // The icon stays selected while the sheet is open.
         binding.btnSort.isSelected = true
-        interstitialLoader?.showSafely(childFragmentManager)
+        sortSheet?.showSafely(childFragmentManager)
     }
 
     private fun openFilter() {
         val binding = binding!!
         binding.listView.stopScroll()
-        nativeLoader = FilterDialogFragment(mediaViewModel.dateFilter, mediaViewModel.customRange).apply {
+        filterSheet = FilterDialogFragment(mediaViewModel.dateFilter, mediaViewModel.customRange).apply {
             onFilterChanged = RecoveryFilterClickHandler(this@RecoveryMediaFragment, 0)
             onDismissed = { this@RecoveryMediaFragment.binding?.btnFilter?.isSelected = false }
         }
         binding.btnFilter.isSelected = true
-        nativeLoader?.showSafely(childFragmentManager)
+        filterSheet?.showSafely(childFragmentManager)
     }
 
     /**
