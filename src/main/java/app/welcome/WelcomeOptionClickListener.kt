@@ -73,9 +73,7 @@ class WelcomeOptionClickListener (private val activity: WelcomeActivity, private
             else -> {
                 // Mark the welcome screen as completed and continue to the permission screen.
                 val preferences =
-                    (activity.analyticsTracker.value as WelcomeViewModel).userDataRepository.preferences
-                // The cast above throws ClassCastException if analyticsTracker holds anything but
-                // a WelcomeViewModel.
+                    activity.welcomeViewModel.userDataRepository.preferences
                 AdUtils.putBoolean(preferences, AppPreferences.isWelcomeCompletedKey, true)
                 val i = Intent(activity, PermissionActivity::class.java)
                 activity.startActivity(

@@ -19,7 +19,7 @@ open class WelcomeActivity : BaseActivity<WelcomeActivityBinding>() {
     /**
      * Continue stores is_welcome_completed through this view model's SessionManager.
      */
-    val analyticsTracker: Lazy<WelcomeViewModel> = viewModel()
+    val welcomeViewModel: WelcomeViewModel by viewModel()
 
     /**
      * True when opened with IS_DUP_KEY: the options then toggle instead of opening the dup screen.
