@@ -1,7 +1,6 @@
 package app.language
 
 import kotlinx.coroutines.CoroutineScope
-import app.databinding.AbstractGradientButtonBinding
 import norririx.vn.melbenex.presentation.screen.language.ApplyLanguageActivity
 
 /**
@@ -12,8 +11,8 @@ class ApplyLanguageCollector(private val activity: ApplyLanguageActivity) : susp
     override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.languageFlow.collect { selectableItem ->
             if (selectableItem != null) {
-                (activity.binding as AbstractGradientButtonBinding).childBinding.endIcon.setImageResource(selectableItem.flag)
-                (activity.binding as AbstractGradientButtonBinding).childBinding.captionText.text = selectableItem.localeName
+                activity.binding.childBinding.endIcon.setImageResource(selectableItem.flag)
+                activity.binding.childBinding.captionText.text = selectableItem.localeName
             }
         }
     }

@@ -40,7 +40,6 @@ class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
 
     var pendingJob: Job? = null
 
-
     override fun getLayoutId(): Int = R.layout.fragment_apply_language
 
     override fun onPostCreate() {
@@ -81,9 +80,6 @@ class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
         }
     }
 
-
-
-
     /**
      * Cancels the collector started in initViews so it does not outlive the activity.
      */
@@ -101,24 +97,24 @@ class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
         // "tick", shows btTickDone instead.
         when (viewModel.remoteLogicRepository.getString(RemoteUiDataStore.languageNextTick, "tick")) {
             "next" -> {
-                (binding as AbstractGradientButtonBinding).gradientButton.makeVisible()
-                (binding as AbstractGradientButtonBinding).iconView.makeGone()
+                binding.gradientButton.makeVisible()
+                binding.iconView.makeGone()
             }
 
             else -> {
-                (binding as AbstractGradientButtonBinding).gradientButton.makeGone()
-                (binding as AbstractGradientButtonBinding).iconView.makeVisible()
+                binding.gradientButton.makeGone()
+                binding.iconView.makeVisible()
             }
         }
         // Spin the loading indicator endlessly
-        ObjectAnimator.ofFloat((binding as AbstractGradientButtonBinding).progressBar, "rotation", 0f, 360f).apply {
+        ObjectAnimator.ofFloat(binding.progressBar, "rotation", 0f, 360f).apply {
             // One full turn every 500 ms.
             duration = 500
             repeatCount = ObjectAnimator.INFINITE
             start()
         }
         // "Applying language" and "Please wait a moment" scroll when they do not fit.
-        with(binding as AbstractGradientButtonBinding) {
+        with(binding) {
             labelView.isSelected = true
             ActivityCompat.requireViewById<TextView>(this@ApplyLanguageActivity, R.id.tvApplyLanguageTitle).isSelected = true
         }
@@ -130,11 +126,11 @@ class ApplyLanguageActivity : BaseActivity<AbstractGradientButtonBinding>() {
         pendingJob?.cancel()
         pendingJob = null
         pendingJob = lifecycleScope.launch(block = ApplyLanguageCollector(this@ApplyLanguageActivity))
-        (binding as AbstractGradientButtonBinding).gradientButton.onClick = {
+        binding.gradientButton.onClick = {
             navigateNext()
         }
 
-        (binding as AbstractGradientButtonBinding).iconView.setOnClickListener {
+        binding.iconView.setOnClickListener {
             navigateNext()
         }
     }

@@ -51,10 +51,10 @@ open class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     }
 
     override fun onPreCreate() {
-        (binding as ActivityLanguageBinding).btDone.onClick = LanguageDoneAction(this)
+        binding.btDone.onClick = LanguageDoneAction(this)
 
-        (binding as ActivityLanguageBinding).btTickDone.setOnClickListener(LanguageClickHandler(this))
-        (binding as ActivityLanguageBinding).btBack.setOnClickListener(LanguageClickHandler(this, isBackMode = true))
+        binding.btTickDone.setOnClickListener(LanguageClickHandler(this))
+        binding.btBack.setOnClickListener(LanguageClickHandler(this, isBackMode = true))
 
     }
 
@@ -71,7 +71,7 @@ open class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         updateDoneButtons()
 
         adapter = LanguageAdapter(0, LanguageItemHandler(this))
-        (binding as ActivityLanguageBinding).recyclerView.apply {
+        binding.recyclerView.apply {
             // Restore the scroll position kept from the previous language screen
             layoutManager =
                 LinearLayoutManager(this@LanguageActivity, LinearLayoutManager.VERTICAL, false).apply {
@@ -87,12 +87,12 @@ open class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         // Native ads load only outside settings. From settings the ad container is hidden instead.
         if (!viewModel.isSetting) {
             getAdHelper().apply {
-                setAdContainer((binding as ActivityLanguageBinding).layoutAdNative)
-                setShimmerLayout((binding as ActivityLanguageBinding).includeShimmer.shimmerContainerNative)
+                setAdContainer(binding.layoutAdNative)
+                setShimmerLayout(binding.includeShimmer.shimmerContainerNative)
                 load(AdState.AdLoadCallbacks)
             }
         } else {
-            (binding as ActivityLanguageBinding).layoutAdNative.makeGone()
+            binding.layoutAdNative.makeGone()
         }
     }
 
@@ -106,7 +106,7 @@ open class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     open fun onLanguageSelected(languageItem: LanguageModel) {
         viewModel.selectedLanguage = languageItem
         if (!viewModel.isSetting) {
-            savedScrollOffset = (binding as ActivityLanguageBinding).recyclerView.computeVerticalScrollOffset()
+            savedScrollOffset = binding.recyclerView.computeVerticalScrollOffset()
             startActivityWithBundle(
                 LanguageDupActivity::class.java,
                 bundle = bundleOf(
@@ -136,7 +136,6 @@ open class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                 }
 
                 activity.viewModel.isSetting -> {
-                    // MainActivity is not in the build yet, so it is started by name.
                     val intent = Intent(activity, MainActivity::class.java)
                     // Clearing the task makes the main screen the new root, so Back cannot return
                     // to the picker.

@@ -12,7 +12,6 @@ import app.ads.NativeAdPreloader
 import app.prefs.AdConfig
 import app.prefs.RemoteUiDataStore
 import androidx.core.content.ContextCompat
-import app.databinding.ActivityLanguageBinding
 import app.helpers.REQUIRED_STORAGE_PERMISSIONS
 import app.helpers.makeGone
 import app.helpers.makeVisible
@@ -57,13 +56,13 @@ class LanguageDupActivity : LanguageActivity() {
     override fun updateDoneButtons() {
         when (viewModel.remoteLogicRepository.getString(RemoteUiDataStore.languageNextTick, "tick")) {
             "next" -> {
-                (binding as ActivityLanguageBinding).btDone.makeVisible()
-                (binding as ActivityLanguageBinding).btTickDone.makeGone()
+                binding.btDone.makeVisible()
+                binding.btTickDone.makeGone()
             }
 
             else -> {
-                (binding as ActivityLanguageBinding).btDone.makeGone()
-                (binding as ActivityLanguageBinding).btTickDone.makeVisible()
+                binding.btDone.makeGone()
+                binding.btTickDone.makeVisible()
             }
         }
     }

@@ -9,7 +9,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.databinding.ActivityLanguageBinding
 import app.helpers.AnalyticsLogger
 
 /**
@@ -37,7 +36,6 @@ class LanguageLoadingActivity : LanguageActivity() {
     }
 
     fun openOnboarding() {
-        // OnBoardingActivity is not in the build yet, so it is started by name.
         startActivity(Intent(this, OnBoardingActivity::class.java))
     }
 
@@ -65,7 +63,7 @@ class LanguageLoadingActivity : LanguageActivity() {
 
     override fun initViews() {
         super.initViews()
-        (binding as ActivityLanguageBinding).progressIndicator.visibility = View.VISIBLE
-        (binding as ActivityLanguageBinding).tvLoading.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
+        binding.tvLoading.visibility = View.VISIBLE
     }
 }
