@@ -18,7 +18,7 @@ class CollectorAdapter(private val receiver: Any, private val kind: Int) : FlowC
             else -> {
                 // A code that is not in the list, such as the empty one, gives null.
                 val code = value as String
-                (receiver as LanguageViewModel).mutableLanguageFlow.value = defaultLanguages().firstOrNull { it.iso == code }
+                (receiver as LanguageViewModel).languageFlow.value = defaultLanguages().firstOrNull { it.iso == code }
             }
         }
     }

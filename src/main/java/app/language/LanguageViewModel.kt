@@ -51,8 +51,7 @@ public class LanguageViewModel(
         { searchText: String?, isFiltered: Boolean -> buildLanguageList(searchText, isFiltered) }
     ).stateIn(viewModelScope, SharingStarted.Eagerly, uiState)
 
-    val mutableLanguageFlow: MutableStateFlow<LanguageModel?> = MutableStateFlow(value = null)
-    val languageFlow: MutableStateFlow<LanguageModel?> = mutableLanguageFlow
+    val languageFlow: MutableStateFlow<LanguageModel?> = MutableStateFlow(value = null)
     val isNotificationEnabled: Boolean = adRepository.adDataSource.isNotificationEnabled()
     val isFeatureActive: Boolean = remoteLogicRepository.getBoolean(RemoteUiDataStore.configReopenApp)
 
