@@ -22,7 +22,6 @@ import app.prefs.AppPreferences
 import app.splash.ads.SplashViewModel2
 import app.ui.base.BaseActivity
 import billing.AppSettings
-import com.facebook.shimmer.ShimmerFrameLayout
 import utils.AdUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -129,9 +128,8 @@ class NativeSplashActivity : BaseActivity<ActivityNativeSplashBinding>() {
 
     override fun initViews() {
         nativeAdLoader.apply {
-            // The binding is cast because this activity inflates activity_native_splash.
-            setAdContainer((binding as ActivityNativeSplashBinding).frame)
-            setShimmerLayout((binding as ActivityNativeSplashBinding).switchRow.shimmerContainerNative as ShimmerFrameLayout)
+            setAdContainer(binding.frame)
+            setShimmerLayout(binding.switchRow.shimmerContainerNative)
             // The native ad the splash preloaded for this screen.
             setConfig(NativeAdConfig("ca-app-pub-0000000000000000/1111111111", true, R.layout.ad_native_inter))
             addAdCallback(NativeSplashListener(this@NativeSplashActivity))
