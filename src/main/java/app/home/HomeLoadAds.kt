@@ -8,6 +8,5 @@ import norririx.vn.melbenex.presentation.screen.home.HomeFragment
  * Suspending, so it must be called from a coroutine.
  */
 suspend fun HomeFragment.loadAds() {
-    val sharedViewModel = repository
-    sharedViewModel.repository.preferences.prepareAds(AppPreferences.isCompletedHomeKey, true)
+    repository.repository.preferences.prepareAds(AppPreferences.isCompletedHomeKey, true)
 }

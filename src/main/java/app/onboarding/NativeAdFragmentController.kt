@@ -71,7 +71,7 @@ class NativeAdFragmentController : FragmentHolder<FragmentBinding>() {
             // The view model is activity-scoped and the flag is set first, so returning users log
             // this event once per activity, not once per page.
             if (!viewModel.isInitialized) {
-                viewModel.isInitialized = true;
+                viewModel.isInitialized = true
                 if (!viewModel.userDataRepository.isVip()) {
                     AnalyticsLogger.logEvent("ufo_native_full_screen");
                 }
