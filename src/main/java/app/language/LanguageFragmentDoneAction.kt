@@ -16,7 +16,6 @@ class LanguageFragmentDoneAction(private val fragment: LanguageFragment) : () ->
     override fun invoke() {
         fragment.lifecycleScope.launch {
             fragment.languageViewModel.fetchLanguageResources().join()
-            // MainActivity is not in the build yet, so it is started by name.
             val intent = Intent(fragment.requireContext(), MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             fragment.startActivity(intent)
