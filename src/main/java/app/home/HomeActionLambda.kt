@@ -41,7 +41,7 @@ class HomeActionLambda(val fragment: HomeFragment, val action: Int) : Function0<
                     fragment.navigator,
                     "ca-app-pub-0000000000000000/0000000002",
                     fragment.getViewModel().hasInterstitialAd,
-                    2131558590,
+                    R.layout.ads_native_home,
                     null,
                     false,
                     fragment,

@@ -8,11 +8,12 @@ import app.ads.AdManager
 import app.ads.nativead.NativeAdHelper
 import app.promo.ContentClickListener
 import app.promo.ExitDialogClickListener
+import norririx.vn.melbenex.R
 
 class ExitAppDialogFragment : BaseFragment<ListFooterBinding>() {
 
     override fun getLayoutId(): Int {
-        return 2131558520
+        return R.layout.dialog_exit
     }
 
     /**
@@ -23,7 +24,7 @@ class ExitAppDialogFragment : BaseFragment<ListFooterBinding>() {
             requireActivity(),
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
             AdManager.config.adDataSource.canShowAds(),
-            2131558593,
+            R.layout.ads_native_exit,
             null,
             false,
             this,

@@ -4,6 +4,7 @@ import app.ui.base.FragmentHolder
 import androidx.core.os.bundleOf
 import filelist.FolderListFragment
 import app.groups.FileGroup as FileItem
+import norririx.vn.melbenex.R
 
 class AlbumOtherFileFragment : FolderListFragment() {
     /**
@@ -12,7 +13,7 @@ class AlbumOtherFileFragment : FolderListFragment() {
      */
     override fun openFolder(folderModel: FileItem) {
         val folderName = folderModel.name
-        navigateTo(2131361860, bundleOf(
+        navigateTo(R.id.action_albumOtherFileFragment_to_recoveryMediaFragment, bundleOf(
             Pair("FOLDER_NAME", folderName),
             Pair(
                 "scan_type",
@@ -22,7 +23,7 @@ class AlbumOtherFileFragment : FolderListFragment() {
     }
 
     override fun setupTitle() {
-        val titleStr = getString(2132017659)
+        val titleStr = getString(R.string.other_files)
         binding!!.titleView.setText(titleStr)
     }
 }

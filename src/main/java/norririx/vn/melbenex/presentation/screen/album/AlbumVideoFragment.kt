@@ -4,6 +4,7 @@ import app.ui.base.FragmentHolder
 import androidx.core.os.bundleOf
 import filelist.FolderListFragment
 import app.groups.FileGroup as FileItem
+import norririx.vn.melbenex.R
 
 class AlbumVideoFragment : FolderListFragment() {
     /**
@@ -12,7 +13,7 @@ class AlbumVideoFragment : FolderListFragment() {
      */
     override fun openFolder(folderModel: FileItem) {
         val folderName = folderModel.name
-        navigateTo(2131361862, bundleOf(
+        navigateTo(R.id.action_albumVideoFragment_to_recoveryMediaFragment, bundleOf(
             Pair("FOLDER_NAME", folderName),
             Pair(
                 "scan_type",
@@ -22,7 +23,7 @@ class AlbumVideoFragment : FolderListFragment() {
     }
 
     override fun setupTitle() {
-        val titleStr = getString(2132017900)
+        val titleStr = getString(R.string.videos)
         binding!!.titleView.setText(titleStr)
     }
 }

@@ -33,6 +33,7 @@ import app.home.PermissionResultCallback
 import app.ads.nativead.NativeAdHelper
 import app.promo.ConsentDialog
 import utils.AdUtils
+import norririx.vn.melbenex.R
 
 class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
     var bannerLoaded: Boolean = false
@@ -48,7 +49,7 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
     private val nativeAdManager: NativeAdHelper by lazy(HomeActionLambda(this, 2) as () -> NativeAdHelper)
 
     override fun getLayoutId(): Int {
-        return 2131558537
+        return R.layout.fragment_home
     }
 
     val pickFileLauncher =
@@ -87,7 +88,7 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
             // attachToRoot is false and the view is added explicitly below; passing true as well
             // would add it twice.
             val view = layoutInflater.inflate(
-                2131558552,
+                R.layout.home_banner_placeholder,
                 binding!!.flBanner,
                 false
             )
@@ -116,11 +117,11 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
         NativeAdPreloader.preload(
             requireActivity(),
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-            2131558593,
+            R.layout.ads_native_exit,
             getViewModel().hasRewardedAd,
             1
         )
-        navigateTo(2131361873)
+        navigateTo(R.id.action_HomeFragment2_to_exitAppDialogFragment)
     }
 
     override fun initData() {
@@ -172,7 +173,7 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
         NativeAdPreloader.preload(
             requireActivity(),
             "ca-app-pub-0000000000000000/0000000003",
-            2131558583,
+            R.layout.ads_native_next_screen,
             hasAppOpenAd,
             1
         )
