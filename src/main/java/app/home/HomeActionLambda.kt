@@ -90,7 +90,7 @@ class HomeActionLambda(val fragment: HomeFragment, val action: Int) : Function0<
             else -> {
                 // Action 7 and any unlisted code request MANAGE_EXTERNAL_STORAGE. backCallback2
                 // then runs one second later.
-                fragment.activityLauncher.launch(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                fragment.manageStorageLauncher.launch(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 fragment.mainHandler.postDelayed(
                     fragment.backCallback2,
                     1000L

@@ -66,7 +66,7 @@ class HomeClickListener(val fragment: HomeFragment, val clickAction: Int) : View
                     }
                     fragment.consentDialog?.show()
                 } else {
-                    fragment.pickFileLauncher.launch(requiredPermissions)
+                    fragment.storagePermissionsLauncher.launch(requiredPermissions)
                     // backCallback2 runs one second after the permission request is launched.
                     fragment.mainHandler.postDelayed(
                         fragment.backCallback2,

@@ -52,10 +52,10 @@ class HomeFragment : FragmentHolder<FragmentHomeBinding>() {
         return R.layout.fragment_home
     }
 
-    val pickFileLauncher =
+    val storagePermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 0))
 
-    val activityLauncher =
+    val manageStorageLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1))
 
     override fun initViews() {
