@@ -49,7 +49,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     // Shows the review dialog once, on the configured days of app use
-    private suspend fun checkForUpdate() {
+    private suspend fun showReviewIfDue() {
         // Rating days, split by comma
         // Ex: 1,2,3,4,5
         val selectedList = try {
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             } catch (e: Throwable) {
                 lifecycleScope.launch {
-                    checkForUpdate()
+                    showReviewIfDue()
                 }
                 return
             }
