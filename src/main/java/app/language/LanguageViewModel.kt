@@ -60,9 +60,8 @@ public class LanguageViewModel(
         return if (adConfig.canShowAds()) {
             // The duplicate screen is gated by its own flag, independent of the main language
             // flag.
-            val y = if (!isLanguageDuplicate) AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_AD_FLAG, true)
-                    else AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_DUP_AD_FLAG, true)
-            y
+            if (!isLanguageDuplicate) AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_AD_FLAG, true)
+            else AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_DUP_AD_FLAG, true)
         } else false
     }
 
