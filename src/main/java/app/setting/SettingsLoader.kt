@@ -12,8 +12,8 @@ internal suspend fun CoroutineScope.loadSettings(fragment: SettingFragment) {
         fragment.settingAdapter.apply {
             val list = it.listSettings
             // Replaces the items wholesale so the list mirrors only the latest state.
-            i.clear()
-            i.addAll(list)
+            items.clear()
+            items.addAll(list)
             // Yêu cầu RecyclerView vẽ lại dữ liệu
             notifyDataSetChanged()
         }

@@ -8,13 +8,13 @@ class ItemViewHolder(
     private val binding: ViewBindingHolder
 ) : BaseViewHolder(binding) {
     /**
-     * Passes binding, item and current position to the adapter's d, then e.
+     * Passes binding, item and current position to the adapter's bindListeners, then bindData.
      */
     override fun bindItem(item: Any?) {
         @Suppress("UNCHECKED_CAST")
         with(adapter as BaseListAdapter<Any?>) {
-            this.d(binding, item, layoutPosition)
-            this.e(binding, item, layoutPosition)
+            this.bindListeners(binding, item, layoutPosition)
+            this.bindData(binding, item, layoutPosition)
         }
     }
 }

@@ -17,7 +17,7 @@ class LanguageAdapter(
      * Layout follows the adapter-wide viewType: ITEM_ANIMATED uses the banner, every other value
      * uses the Lottie card.
      */
-    override fun c(): Int =
+    override fun getLayoutId(): Int =
         when (viewType) {
             ITEM_ANIMATED -> R.layout.item_language
             else -> R.layout.item_language_setting
@@ -27,10 +27,10 @@ class LanguageAdapter(
      * The superclass binding runs before the listeners are attached. The binding type check keeps
      * each branch to its own layout.
      */
-    override fun d(binding: ViewBindingHolder, item: LanguageModel, position: Int) {
+    override fun bindListeners(binding: ViewBindingHolder, item: LanguageModel, position: Int) {
         when (viewType) {
             ITEM_ANIMATED -> {
-                super.d(binding, item, position)
+                super.bindListeners(binding, item, position)
                 if (binding is AnimatedBannerBinding) {
                     // The row and its right button both report the same item.
                     binding.root.setOnClickListener(ItemClickListener(this, item, 0))
@@ -38,7 +38,7 @@ class LanguageAdapter(
                 }
             }
             else -> {
-                super.d(binding, item, position)
+                super.bindListeners(binding, item, position)
                 if (binding is AbstractLottieCardBinding) {
                     binding.root.setOnClickListener(ItemClickListener(this, item, 0))
                     binding.leadingImage.setOnClickListener(ItemClickListener(this, item, 1))
@@ -47,7 +47,7 @@ class LanguageAdapter(
         }
     }
 
-    override fun e(binding: ViewBindingHolder, item: LanguageModel, position: Int) {
+    override fun bindData(binding: ViewBindingHolder, item: LanguageModel, position: Int) {
         when (viewType) {
             ITEM_ANIMATED -> {
                 if (binding is AnimatedBannerBinding) {
@@ -77,13 +77,13 @@ class LanguageAdapter(
         }
     }
 
-    override fun getItemCount(): Int = i.size
+    override fun getItemCount(): Int = items.size
     /**
      * Every item whose code equals the chosen code is selected and all others are cleared, so
      * duplicate codes are selected together. The whole list is rebound.
      */
     fun selectItem(model: LanguageModel) {
-        i.forEach { item ->
+        items.forEach { item ->
             item.isCheck = item.iso == model.iso
         }
         notifyDataSetChanged()
@@ -91,7 +91,7 @@ class LanguageAdapter(
     fun replaceData(newData: List<LanguageModel>) {
         // The backing list is refilled in place and must be mutable. Passing that same list as
         // newData leaves it empty, because clear() runs before addAll().
-        val list = i
+        val list = items
         list.clear()
         list.addAll(newData)
         notifyDataSetChanged()

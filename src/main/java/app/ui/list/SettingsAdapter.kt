@@ -6,16 +6,15 @@ import app.helpers.makeGone
 import app.helpers.makeVisible
 import norririx.vn.melbenex.presentation.screen.setting.SettingModel as SettingItem
 import app.setting.SettingsHandler
-import app.ui.list.BaseListAdapter as N_2
 import android.content.Context
 import norririx.vn.melbenex.R
 
-class SettingsAdapter : N_2<SettingItem>() {
+class SettingsAdapter : BaseListAdapter<SettingItem>() {
 
-    override fun c(): Int = R.layout.item_setting
+    override fun getLayoutId(): Int = R.layout.item_setting
     var callback: SettingsHandler? = null
-    override fun d(binding: ViewBindingHolder, item: SettingItem, position: Int) {
-        super.d(binding, item, position)
+    override fun bindListeners(binding: ViewBindingHolder, item: SettingItem, position: Int) {
+        super.bindListeners(binding, item, position)
         if (binding is AbstractGradientItemBinding) {
             // Every row routes through ActionClickListener action 0, which switches on the setting
             // type.
@@ -23,11 +22,11 @@ class SettingsAdapter : N_2<SettingItem>() {
         }
     }
 
-    override fun e(binding: ViewBindingHolder, item: SettingItem, position: Int) {
+    override fun bindData(binding: ViewBindingHolder, item: SettingItem, position: Int) {
         if (binding is AbstractGradientItemBinding) {
             // The title and subtitle are filled only when a context is available.
             binding.iconView.setImageResource(item.iconRes)
-            (j as Context?)?.let { context ->
+            context?.let { context ->
                 val title = context.getString(item.nameRes)
                 binding.gradientTitleView.text = title
                 val imageView = binding.arrowView
@@ -50,5 +49,5 @@ class SettingsAdapter : N_2<SettingItem>() {
     /**
      * The count follows the backing list directly.
      */
-    override fun getItemCount(): Int = (i as List<*>).size
+    override fun getItemCount(): Int = items.size
 }

@@ -80,7 +80,7 @@ class LanguageActivityTest {
     fun listShowsTheLanguagesWithTheDeviceLanguageHighlighted() {
         val activity = openPicker()
         assertEquals("fr", activity.viewModel.deviceLanguage)
-        val items = activity.adapter!!.i
+        val items = activity.adapter!!.items
         assertEquals(14, items.size)
         // The device's language is moved to the third row and is the only one highlighted.
         assertEquals("fr", items[2].iso)
@@ -99,7 +99,7 @@ class LanguageActivityTest {
     @Test
     fun pickingAndConfirmingSavesAndAppliesTheLanguageAndGoesOn() {
         val picker = openPicker()
-        val position = picker.adapter!!.i.indexOfFirst { it.iso == "de" }
+        val position = picker.adapter!!.items.indexOfFirst { it.iso == "de" }
         row(picker.binding.recyclerView, position).root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -110,7 +110,7 @@ class LanguageActivityTest {
         val dup = Robolectric.buildActivity(LanguageDupActivity::class.java, dupIntent).setup().get()
         waitUntil { (dup.adapter?.itemCount ?: 0) > 0 }
         assertEquals("de", dup.viewModel.selectedLanguage?.iso)
-        assertEquals(listOf("de"), dup.adapter!!.i.filter { it.isCheck }.map { it.iso })
+        assertEquals(listOf("de"), dup.adapter!!.items.filter { it.isCheck }.map { it.iso })
         assertEquals(View.VISIBLE, dup.binding.btTickDone.visibility)
         assertEquals(View.GONE, dup.binding.btDone.visibility)
         assertNull(shadowOf(dup).nextStartedActivity)
@@ -146,6 +146,6 @@ class LanguageActivityTest {
         waitUntil { (activity.adapter?.itemCount ?: 0) > 0 }
         assertEquals(View.VISIBLE, activity.binding.progressIndicator.visibility)
         assertEquals(View.VISIBLE, activity.binding.tvLoading.visibility)
-        assertEquals("fr", activity.adapter!!.i[2].iso)
+        assertEquals("fr", activity.adapter!!.items[2].iso)
     }
 }
