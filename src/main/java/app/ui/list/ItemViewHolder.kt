@@ -13,7 +13,7 @@ import app.image.ImageLoader
 import app.model.FileType
 import app.recovery.media.MediaGroupAdapter
 import app.ui.base.BaseViewHolder
-import androidx.recyclerview.widget.ListAdapter as N_2
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * One holder for several adapters. The constructor overload, chosen by the adapter and binding
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ListAdapter as N_2
  */
 class ItemViewHolder : BaseViewHolder {
     val viewType: Int
-    val adapter: N_2<*, *>
+    val adapter: ListAdapter<*, *>
     val binding: ViewBindingHolder
     constructor(adapter: MediaGroupAdapter, binding: TitleBinding) : super(binding) {
         viewType = TYPE_TITLE

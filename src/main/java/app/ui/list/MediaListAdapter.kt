@@ -2,8 +2,8 @@ package app.ui.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ListAdapter as N_2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as y0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingInflater
 import app.databinding.CardBaseBinding
 import app.databinding.ThumbnailBinding
@@ -14,7 +14,7 @@ import norririx.vn.melbenex.R
 
 class MediaListAdapter(
     onClickListener: FileClickHandler
-) : N_2<FileItem, y0_2>(DIFF_CALLBACK) {
+) : ListAdapter<FileItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     val clickListener: OnFileClickListener = onClickListener
 
     /**
@@ -30,7 +30,7 @@ class MediaListAdapter(
     /**
      * The item is passed through unchanged, so ItemViewHolder's casts decide what is accepted.
      */
-    override fun onBindViewHolder(holder: y0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val baseViewHolder = holder as BaseViewHolder
         val fileItem = getItem(position)
         baseViewHolder.bindItem(fileItem)
@@ -39,7 +39,7 @@ class MediaListAdapter(
     /**
      * Only type 1 inflates the thumbnail. Any other value inflates card_base.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): y0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
                 val binding = BindingInflater.inflate(
