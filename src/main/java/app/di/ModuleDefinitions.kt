@@ -43,7 +43,6 @@ val coreModule = module {
     // loads, so the order of lines within and across modules does not matter.
     single { ContextHolder(get()) }
     single { ContextStore(get()) }
-    single { ContextStore(get()) }
     single { AppPreferences(get()) }
     single { RemoteUiDataStore(get()) }
     single { AdConfig(get()) }
