@@ -1,8 +1,8 @@
 package ui.view
 
 import android.view.View
-import app.databinding.RatingAppDialogLayoutBinding
 import app.promo.RateStarListener
+import norririx.vn.melbenex.R
 import norririx.vn.melbenex.presentation.view.CustomRatingBar
 import kotlin.Function1
 
@@ -35,48 +35,48 @@ class RatingBarListener(
                 // best-rating hint and arrow under a shared title. Case 4 and every other value,
                 // including negatives, hide both and use a different title.
                 0 -> {
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.VISIBLE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.VISIBLE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017683)
+                    dialog.binding!!.tvBestRating.visibility = View.VISIBLE
+                    dialog.binding!!.arrowUp.visibility = View.VISIBLE
+                    dialog.binding!!.tvTitle.text = dialog.safeContext.getString(R.string.rate_title_low)
                     // Each rating picks its own description and button text. Only the title is
                     // shared within each group.
-                    binding.tvDescription.text = dialog.safeContext.getString(2132017756)
-                    binding.btnReview.text = dialog.safeContext.getString(2132017370)
+                    binding.tvDescription.text = dialog.safeContext.getString(R.string.rate_description_0)
+                    binding.btnReview.text = dialog.safeContext.getString(R.string.rate_button_0)
                 }
                 1 -> {
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.VISIBLE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.VISIBLE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017683)
-                    binding.tvDescription.text = dialog.safeContext.getString(2132017757)
-                    binding.btnReview.text = dialog.safeContext.getString(2132017371)
+                    dialog.binding!!.tvBestRating.visibility = View.VISIBLE
+                    dialog.binding!!.arrowUp.visibility = View.VISIBLE
+                    dialog.binding!!.tvTitle.text = dialog.safeContext.getString(R.string.rate_title_low)
+                    binding.tvDescription.text = dialog.safeContext.getString(R.string.rate_description_1)
+                    binding.btnReview.text = dialog.safeContext.getString(R.string.rate_button_1)
                 }
                 2 -> {
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.VISIBLE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.VISIBLE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017683)
-                    binding.tvDescription.text = dialog.safeContext.getString(2132017758)
-                    binding.btnReview.text = dialog.safeContext.getString(2132017372)
+                    dialog.binding!!.tvBestRating.visibility = View.VISIBLE
+                    dialog.binding!!.arrowUp.visibility = View.VISIBLE
+                    dialog.binding!!.tvTitle.text = dialog.safeContext.getString(R.string.rate_title_low)
+                    binding.tvDescription.text = dialog.safeContext.getString(R.string.rate_description_2)
+                    binding.btnReview.text = dialog.safeContext.getString(R.string.rate_button_2)
                 }
                 3 -> {
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.VISIBLE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.VISIBLE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017683)
-                    binding.tvDescription.text = dialog.safeContext.getString(2132017759)
-                    binding.btnReview.text = dialog.safeContext.getString(2132017373)
+                    dialog.binding!!.tvBestRating.visibility = View.VISIBLE
+                    dialog.binding!!.arrowUp.visibility = View.VISIBLE
+                    dialog.binding!!.tvTitle.text = dialog.safeContext.getString(R.string.rate_title_low)
+                    binding.tvDescription.text = dialog.safeContext.getString(R.string.rate_description_3)
+                    binding.btnReview.text = dialog.safeContext.getString(R.string.rate_button_3)
                 }
                 4 -> {
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.GONE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.GONE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017681)
-                    binding.tvDescription.text = dialog.safeContext.getString(2132017760)
-                    binding.btnReview.text = dialog.safeContext.getString(2132017374)
+                    dialog.binding!!.tvBestRating.visibility = View.GONE
+                    dialog.binding!!.arrowUp.visibility = View.GONE
+                    dialog.binding!!.tvTitle.text = dialog.safeContext.getString(R.string.rate_title_high)
+                    binding.tvDescription.text = dialog.safeContext.getString(R.string.rate_description_4)
+                    binding.btnReview.text = dialog.safeContext.getString(R.string.rate_button_4)
                 }
                 else -> {
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvBestRating.visibility = View.GONE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).arrowUp.visibility = View.GONE
-                    (dialog.binding!! as RatingAppDialogLayoutBinding).tvTitle.text = dialog.safeContext.getString(2132017681)
-                    binding.tvDescription.text = dialog.safeContext.getString(2132017761)
-                    binding.btnReview.text = dialog.safeContext.getString(2132017375)
+                    dialog.binding!!.tvBestRating.visibility = View.GONE
+                    dialog.binding!!.arrowUp.visibility = View.GONE
+                    dialog.binding!!.tvTitle.text = dialog.safeContext.getString(R.string.rate_title_high)
+                    binding.tvDescription.text = dialog.safeContext.getString(R.string.rate_description_5)
+                    binding.btnReview.text = dialog.safeContext.getString(R.string.rate_button_5)
                 }
             }
         }

@@ -174,7 +174,7 @@ abstract class FragmentHolder<VB : ViewBindingHolder> : Fragment() {
         val colorSpan = ForegroundColorSpan(pink)
         val sizeSpan = RelativeSizeSpan(2.0f)
         val boldSpan = TypefaceSpan(
-            ResourcesCompat.getFont(getSafeContext(), 2131296257) ?: Typeface.DEFAULT
+            ResourcesCompat.getFont(getSafeContext(), R.font.font_bold) ?: Typeface.DEFAULT
         )
 
         // Spans are applied only when the number was found.

@@ -16,6 +16,7 @@ import app.recovery.media.ItemHolder
 import norririx.vn.melbenex.presentation.screen.setting.SettingModel as SettingItem
 import app.promo.ReviewDialog
 import androidx.core.os.bundleOf
+import norririx.vn.melbenex.R
 
 /**
  * Action 0 handles a settings row. Any other action treats the payload as a callback and the owner
@@ -39,7 +40,7 @@ class ActionClickListener(
                         val handler = adapter.callback
                         if (handler != null) {
                             val bundle = bundleOf(Pair("IS_SETTING_KEY", true))
-                            handler.fragment.navigateTo(2131361909, bundle)
+                            handler.fragment.navigateTo(R.id.action_settingFragment_to_languageFragment, bundle)
                         }
                     }
 
