@@ -539,9 +539,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // missingId always holds the id currently being looked up, so the exception names
                 // the first child that was not found.
                 int missingId = 2131362032;
-                if((FrameLayout) ViewBindings.findChildViewById(includedView, 2131362032) != null) {
+                if (ViewBindings.findChildViewById(includedView, 2131362032) != null) {
                   missingId = 2131362263;
-                  if((FrameLayout) ViewBindings.findChildViewById(includedView, 2131362263) != null) {
+                  if (ViewBindings.findChildViewById(includedView, 2131362263) != null) {
                     RelativeLayout includedRoot = (RelativeLayout) includedView;
                     break checkInclude4;
                   }
@@ -570,23 +570,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Each lookup advances missingId before it runs. If the third lookup fails, for
                 // example, the message names 2131361923.
                 int missingId = 2131361921;
-                if((TextView) ViewBindings.findChildViewById(adView, 2131361921) != null) {
+                if (ViewBindings.findChildViewById(adView, 2131361921) != null) {
                   missingId = 2131361922;
-                  if((ImageView) ViewBindings.findChildViewById(adView, 2131361922) != null) {
+                  if (ViewBindings.findChildViewById(adView, 2131361922) != null) {
                     missingId = 2131361923;
-                    if((TextView) ViewBindings.findChildViewById(adView, 2131361923) != null) {
+                    if (ViewBindings.findChildViewById(adView, 2131361923) != null) {
                       missingId = 2131361924;
-                      if((TextView) ViewBindings.findChildViewById(adView, 2131361924) != null) {
+                      if (ViewBindings.findChildViewById(adView, 2131361924) != null) {
                         missingId = 2131361930;
-                        if((TextView) ViewBindings.findChildViewById(adView, 2131361930) != null) {
+                        if (ViewBindings.findChildViewById(adView, 2131361930) != null) {
                           missingId = 2131361931;
-                          if((MediaView) ViewBindings.findChildViewById(adView, 2131361931) != null) {
+                          if (ViewBindings.findChildViewById(adView, 2131361931) != null) {
                             missingId = 2131361937;
-                            if((ConstraintLayout) ViewBindings.findChildViewById(adView, 2131361937) != null) {
+                            if (ViewBindings.findChildViewById(adView, 2131361937) != null) {
                               missingId = 2131362303;
-                              if((TextView) ViewBindings.findChildViewById(adView, 2131362303) != null) {
+                              if (ViewBindings.findChildViewById(adView, 2131362303) != null) {
                                 missingId = 2131362429;
-                                if((ConstraintLayout) ViewBindings.findChildViewById(adView, 2131362429) != null) {
+                                if (ViewBindings.findChildViewById(adView, 2131362429) != null) {
                                   missingId = 2131362892;
                                   ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(adView, 2131362892);
                                   if(shimmer != null) {
