@@ -1,9 +1,9 @@
 package koin
 
 import org.koin.core.instance.InstanceFactory
-import org.koin.core.module.Module as DefinitionModule
+import org.koin.core.module.Module
 
 /**
  * Pairs a module with a factory; data class equality compares both values.
  */
-data class KoinDefinition(val module: DefinitionModule, val factory: InstanceFactory<*>)
+data class KoinDefinition(val module: Module, val factory: InstanceFactory<*>)
