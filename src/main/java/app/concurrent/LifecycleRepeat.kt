@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-object AppPreferences {
+object LifecycleRepeat {
     /**
      * Runs block (a hand-written suspend lambda) each time owner is started and cancels it when
      * owner stops (repeatOnLifecycle). Returns the suspended marker while it waits; cont is

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import app.coroutine.SuspendLambdaBase
 import app.coroutine2.CoroutineSingletons
-import app.concurrent.AppPreferences
+import app.concurrent.LifecycleRepeat
 import kotlinx.coroutines.CoroutineScope
 import app.result.ResultChecks
 
 /**
- * Outer step that hands PreviewLoadCoroutine to AppPreferences.runWithOwner with the fragment as
+ * Outer step that hands PreviewLoadCoroutine to LifecycleRepeat.runWithOwner with the fragment as
  * the owner, then completes with Unit.
  */
 class PreviewStartCoroutine(
@@ -40,7 +40,7 @@ class PreviewStartCoroutine(
                 // The label is set before the call, so a resume after suspension takes case 1 and
                 // does not start the load coroutine again.
                 label = 1
-                if (AppPreferences.runWithOwner(fragment, loadCoroutine, this) == coroutineSuspended)
+                if (LifecycleRepeat.runWithOwner(fragment, loadCoroutine, this) == coroutineSuspended)
                     return coroutineSuspended
             }
             1 -> {
