@@ -38,8 +38,8 @@ object ChildViewFinder {
             .addOnSuccessListener(TaskSuccessCallback { onUpdateInfo(handler, it) })
     }
 
-    private fun onUpdateInfo(payload: Any?, p1: Any?): Any? {
-        val result = p1 as AppUpdateInfo
+    private fun onUpdateInfo(payload: Any?, info: Any?): Any? {
+        val result = info as AppUpdateInfo
         Log.i("AppUpdate", "addOnSuccessListener: ${result.updateAvailability()}")
         // Status 2 leads to the update prompt and status 1 reports false; any other status
         // does nothing.
