@@ -31,7 +31,7 @@ public abstract class AppOpenAd {
     public abstract void show(Activity activity);
 
     /**
-     * Offline only onAdFailedToLoad is ever called. The app's decompiled callbacks override
+     * Offline only onAdFailedToLoad is ever called. The app's callbacks override
      * onAdLoaded(Object) (the erased form), so it is offered beside onAdLoaded(AppOpenAd).
      */
     public abstract static class AppOpenAdLoadCallback {
