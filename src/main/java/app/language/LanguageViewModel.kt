@@ -51,8 +51,7 @@ public class LanguageViewModel(
         { searchText: String?, isFiltered: Boolean -> buildLanguageList(searchText, isFiltered) }
     ).stateIn(viewModelScope, SharingStarted.Eagerly, uiState)
 
-    val mutableLanguageFlow: MutableStateFlow<LanguageModel?> = MutableStateFlow(value = null)
-    val languageFlow: MutableStateFlow<LanguageModel?> = mutableLanguageFlow
+    val languageFlow: MutableStateFlow<LanguageModel?> = MutableStateFlow(value = null)
     val isNotificationEnabled: Boolean = adRepository.adDataSource.isNotificationEnabled()
     val isFeatureActive: Boolean = remoteLogicRepository.getBoolean(RemoteUiDataStore.configReopenApp)
 
@@ -61,9 +60,8 @@ public class LanguageViewModel(
         return if (adConfig.canShowAds()) {
             // The duplicate screen is gated by its own flag, independent of the main language
             // flag.
-            val y = if (!isLanguageDuplicate) AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_AD_FLAG, true)
-                    else AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_DUP_AD_FLAG, true)
-            y
+            if (!isLanguageDuplicate) AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_AD_FLAG, true)
+            else AdUtils.getBoolean(adConfig, AdConfig.LANGUAGE_DUP_AD_FLAG, true)
         } else false
     }
 
