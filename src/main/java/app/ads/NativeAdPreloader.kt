@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Native ads loaded ahead of the screen that shows them (R8 had merged this helper into
- * com.facebook.appevents.m_2). Each pair of ad unit and layout has one cache slot: the ads loaded
- * for it, which a NativeAdHelper with the same first unit and layout takes, and the slot's state.
+ * Native ads loaded ahead of the screen that shows them. Each pair of ad unit and layout has one
+ * cache slot: the ads loaded for it, which a NativeAdHelper with the same first unit and layout
+ * takes, and the slot's state.
  * Used from the main thread only.
  */
 object NativeAdPreloader {

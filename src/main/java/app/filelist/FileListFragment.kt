@@ -49,9 +49,7 @@ open class FileListFragment : FragmentHolder<RecyclerScreenBinding>(), FileActio
     }
 
     override fun initObservers() {
-        // The folders are shown while the screen is started (LoadFilesContinuation,
-        // ObserveFilesContinuation and FileListUpdateContinuation, left out, were this in
-        // decompiled form).
+        // The folders are shown while the screen is started.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 folderViewModel.groups.collect(::showFolders)
