@@ -24,7 +24,7 @@ class RecoveryClickHandler(
 
             1 -> {
                 fragment.binding.listView.h0()
-                fragment.interstitialLoader =
+                fragment.sortSheet =
                     SortDialogFragment(fragment.mediaViewModel.sortOrder).apply {
                         onSortChanged = RecoveryFilterClickHandler(fragment, 1)
                         onDismissed = ActionLambda0(fragment, 4)
@@ -32,12 +32,12 @@ class RecoveryClickHandler(
                 // The icon stays selected while the sheet is open. The sheet's onDismissed,
                 // ActionLambda0 kind 4, clears it again.
                 fragment.binding.shareIcon.isSelected = true
-                fragment.interstitialLoader?.showSafely(fragment.childFragmentManager)
+                fragment.sortSheet?.showSafely(fragment.childFragmentManager)
             }
 
             2 -> {
                 fragment.binding.listView.h0()
-                fragment.nativeLoader = FilterDialogFragment(
+                fragment.filterSheet = FilterDialogFragment(
                     currentFilterType = fragment.mediaViewModel.dateFilter,
                     currentCustomizeTime = fragment.mediaViewModel.customRange
                 ).apply {
@@ -46,7 +46,7 @@ class RecoveryClickHandler(
                 }
                 // Cleared again by the filter sheet's onDismissed, ActionLambda0 kind 2.
                 fragment.binding.playIcon.isSelected = true
-                fragment.nativeLoader?.showSafely(fragment.childFragmentManager)
+                fragment.filterSheet?.showSafely(fragment.childFragmentManager)
             }
 
             else -> {
