@@ -111,8 +111,7 @@ class RecoveryMediaViewModel(
     }
 
     /**
-     * Shows the list in a new order. refreshItems sorts by sortOrder (ApplySortCoroutine, left out,
-     * sorted groupedItems again in its own way).
+     * Shows the list in a new order: refreshItems sorts by sortOrder.
      */
     fun applySort(sort: SortType) {
         sortOrder = sort
